@@ -1,0 +1,3 @@
+package vn.talrolor.tcomics.activity
+
+const val defaultChapterUserReading = "-1"

@@ -1,0 +1,5 @@
+package vn.talrolor.tcomics.activity
+
+internal object DetailsActivityEnglishOnCreatedClosure3x8x1 : () -> Unit {
+    override fun invoke() {}
+}

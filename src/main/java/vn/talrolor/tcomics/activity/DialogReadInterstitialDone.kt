@@ -1,0 +1,6 @@
+package vn.talrolor.tcomics.activity
+
+object DialogReadInterstitialDone : () -> Unit {
+    override fun invoke() {
+    }
+}

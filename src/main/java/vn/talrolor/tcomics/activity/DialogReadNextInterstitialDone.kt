@@ -1,0 +1,6 @@
+package vn.talrolor.tcomics.activity
+
+object DialogReadNextInterstitialDone : () -> Unit {
+    override fun invoke() {
+    }
+}

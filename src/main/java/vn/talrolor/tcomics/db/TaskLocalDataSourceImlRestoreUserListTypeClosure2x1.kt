@@ -1,0 +1,8 @@
+package vn.talrolor.tcomics.db
+
+import com.google.gson.reflect.TypeToken
+import vn.talrolor.tcomics.model.ItemAnime
+import java.util.ArrayList
+
+class TaskLocalDataSourceImlRestoreUserListTypeClosure2x1 internal constructor() :
+    TypeToken<ArrayList<ItemAnime>>()

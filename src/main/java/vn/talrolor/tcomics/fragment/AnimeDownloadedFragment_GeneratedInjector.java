@@ -1,0 +1,5 @@
+package vn.talrolor.tcomics.fragment;
+
+public interface AnimeDownloadedFragment_GeneratedInjector {
+  void injectAnimeDownloadedFragment(AnimeDownloadedFragment animeDownloadedFragment);
+}

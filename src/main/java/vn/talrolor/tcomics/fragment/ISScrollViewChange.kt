@@ -1,0 +1,5 @@
+package vn.talrolor.tcomics.fragment
+
+interface ISScrollViewChange {
+    fun onChange()
+}

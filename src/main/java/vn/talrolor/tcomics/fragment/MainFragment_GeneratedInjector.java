@@ -1,0 +1,5 @@
+package vn.talrolor.tcomics.fragment;
+
+public interface MainFragment_GeneratedInjector {
+  void injectMainFragment(MainFragment mainFragment);
+}

@@ -1,0 +1,7 @@
+@file:JvmName("ItemAnimeKt")
+
+package vn.talrolor.tcomics.model
+
+const val DefaultChapter = "Chapter 0"
+
+const val TypeDefaultAnime = "Manhua"

@@ -1,0 +1,7 @@
+@file:JvmName("SubNewChapterNovelKt")
+
+package vn.talrolor.tcomics.novel.pulltonextlayout.adapter
+
+const val typeLoadMore=3
+
+const val typeContent=2

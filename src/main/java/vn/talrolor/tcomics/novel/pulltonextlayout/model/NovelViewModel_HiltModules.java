@@ -1,0 +1,37 @@
+package vn.talrolor.tcomics.novel.pulltonextlayout.model;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class NovelViewModel_HiltModules {
+  private NovelViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "vn.talrolor.tcomics.novel.pulltonextlayout.model.NovelViewModel"; 
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("vn.talrolor.tcomics.novel.pulltonextlayout.model.NovelViewModel")
+    public abstract ViewModel binds(NovelViewModel vm);
+  }
+}

@@ -1,0 +1,118 @@
+package vn.talrolor.tcomics.pulltonextlayout.adapter
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import vn.talrolor.tcomics.R
+import vn.talrolor.tcomics.databinding.ItemTypeBinding
+import vn.talrolor.tcomics.model.TypeAnimeModel
+
+class TypeTextAdapterNovel(private val itemclick: ((TypeAnimeModel) -> Unit)) :
+    ListAdapter<TypeAnimeModel, TypeTextAdapterNovel.ItemViewHolder>(Item_COMPARATOR) {
+    private var dataSource = arrayListOf<TypeAnimeModel>()
+    private var preIndexSelected = 0
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun submitList(list: List<TypeAnimeModel>?) {
+        dataSource = list?.let { arrayListOf(*it.toTypedArray()) } ?: arrayListOf()
+        super.submitList(list)
+        updatePreIndexSelected()
+    }
+
+    fun getCurrentItemSelected(): TypeAnimeModel? {
+        return if (preIndexSelected in 0 until dataSource.size) {
+            dataSource[preIndexSelected]
+        } else {
+            null
+        }
+    }
+
+    private fun updatePreIndexSelected() {
+        currentList.forEach {
+            if (it.isCheck) preIndexSelected = currentList.indexOf(it)
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun resetDataChangeTypeAdapter(position: Int) {
+        if (position == preIndexSelected) return
+        dataSource[position].isCheck = !dataSource[position].isCheck
+        if (preIndexSelected in 0 until itemCount) {
+            dataSource[preIndexSelected].isCheck = !dataSource[preIndexSelected].isCheck
+            notifyItemChanged(preIndexSelected)
+        }
+        preIndexSelected = position
+        notifyItemChanged(position)
+    }
+
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+        val model = dataSource[position]
+        holder.bind(model)
+        holder.itemView.setOnClickListener {
+            if(dataSource[position].title.isNotEmpty()){
+                resetDataChangeTypeAdapter(position)
+            }
+            itemclick(model)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
+        return ItemViewHolder(
+            ItemTypeBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+        )
+    }
+
+    override fun getItemCount(): Int = dataSource.size
+
+    inner class ItemViewHolder(private val binding: ViewBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+        fun bind(item: TypeAnimeModel) {
+            when (binding) {
+                is ItemTypeBinding -> {
+
+                    binding.btType.text = item.title
+                    val drawable = if (!item.isCheck) {
+                        ContextCompat.getDrawable(
+                            binding.btType.context,
+                            R.drawable.border_bt_primary
+                        )
+                    } else {
+                        ContextCompat.getDrawable(
+                            binding.btType.context,
+                            R.drawable.border_bt_primary_selected
+                        )
+                    }
+                    binding.cardType.background = drawable
+                    val color = if (!item.isCheck) {
+                        ContextCompat.getColor(binding.btType.context, R.color.black)
+                    } else {
+                        ContextCompat.getColor(binding.btType.context, R.color.colorPrimary)
+                    }
+                    binding.btType.setTextColor(color)
+                }
+            }
+        }
+    }
+
+    companion object {
+        private val Item_COMPARATOR = object : DiffUtil.ItemCallback<TypeAnimeModel>() {
+            override fun areItemsTheSame(oldItem: TypeAnimeModel, newItem: TypeAnimeModel): Boolean =
+                oldItem == newItem
+
+            override fun areContentsTheSame(
+                oldItem: TypeAnimeModel,
+                newItem: TypeAnimeModel
+            ): Boolean =
+                oldItem.isCheck == newItem.isCheck
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package vn.talrolor.tcomics.pulltonextlayout.model
+
+interface IscrollViewChange {
+    fun hideToolBar()
+    fun showToolBar()
+}

@@ -1,0 +1,105 @@
+package vn.talrolor.tcomics.server
+
+import android.content.Context
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.jsoup.Jsoup
+import org.jsoup.nodes.Document
+import vn.talrolor.tcomics.Utils
+import vn.talrolor.tcomics.localize.CurrentAppLanguage
+import vn.talrolor.tcomics.model.InfoAppSingleton
+import vn.talrolor.tcomics.server.vn.RefreshToken
+
+class ConnectToApi(private val client: OkHttpClient, private val refreshToken: RefreshToken, val context: Context) {
+
+    fun getDataFromServerWith(path: String): Document? {
+        val apiEndpoint = InfoAppSingleton.getInstance(context).getHost() + Utils.formatLink(path)
+        val request: Request = Request.Builder()
+                .url(apiEndpoint)
+                .build()
+
+        val response = client.newCall(request).execute()
+        if (!response.isSuccessful) return null
+
+        val document = Jsoup.parse(response.body?.string() ?: "")
+        // Selector of the main content block for the current site language
+        val selector = when (CurrentAppLanguage.getInstance(context).currentLanguage) {
+            0 -> main_content_En
+            1 -> main_content
+            3 -> main_content_Th
+            else -> main_content_Indo
+        }
+        // A page without the main content block means the session expired
+        if (document.body().select(selector).isEmpty()) {
+            refreshToken.refreshTokenWith { getDataFromServerWith(path) }
+        }
+        return document
+    }
+
+
+    fun checkSearchVN(path: String,page:Int): Document {
+        val apiEndpoint = InfoAppSingleton.getInstance(context).getHost() + "tim-kiem/trang-$page.html?q=$path"
+        val request: Request = Request.Builder()
+            .url(apiEndpoint)
+            .build()
+
+        val response = client.newCall(request).execute()
+        val document = Jsoup.parse(response.body?.string() ?: "")
+        return document
+    }
+
+    fun checkSearchIndo(path: String,page:Int): Document {
+        val apiEndpoint = InfoAppSingleton.getInstance(context).getHost() + "page/$page/?s=$path&post_type=wp-manga"
+        val request: Request = Request.Builder()
+            .url(apiEndpoint)
+            .build()
+
+        val response = client.newCall(request).execute()
+        val document = Jsoup.parse(response.body?.string() ?: "")
+        return document
+    }
+
+    fun checkSearchTH(path: String,page:Int): Document {
+        val apiEndpoint = InfoAppSingleton.getInstance(context).getHost() + "page/$page/?s=$path&post_type=wp-manga"
+        val request: Request = Request.Builder()
+            .url(apiEndpoint)
+            .build()
+
+        val response = client.newCall(request).execute()
+        val document = Jsoup.parse(response.body?.string() ?: "")
+        return document
+    }
+
+    fun checkLoadMoreData(path: String): Document? {
+        val apiEndpoint = InfoAppSingleton.getInstance(context).getHost() + Utils.formatLink(path)
+        val request: Request = Request.Builder()
+                .url(apiEndpoint)
+                .build()
+
+        val response = client.newCall(request).execute()
+        if (!response.isSuccessful) return null
+
+        val bodyStr = response.body?.string() ?: ""
+        val bodyRemoveSlash:String = bodyStr.replace("\\","")
+        val document = Jsoup.parse(bodyRemoveSlash)
+        return document
+    }
+
+    fun checkSearchEN(path: String,page:Int): Document {
+        val apiEndpoint = InfoAppSingleton.getInstance(context).getHost() + "?act=search&f[status]=all&f[sortby]=lastest-chap&f[keyword]=$path&&pageNum=$page" + "#pages"
+        val request: Request = Request.Builder()
+            .url(apiEndpoint)
+            .build()
+
+        val response = client.newCall(request).execute()
+        val document = Jsoup.parse(response.body?.string() ?: "")
+        return document
+    }
+
+    companion object {
+        const val main_content = "div.main_content"
+        const val main_content_En = "div.container.mt-2"
+        const val main_content_Indo = "div.body-wrap"
+        const val main_content_Th = "div.body-wrap"
+    }
+}

@@ -1,0 +1,10 @@
+package vn.talrolor.tcomics.server
+
+import kotlinx.coroutines.CoroutineScope
+
+class TaskDataSourceAbstractGetCountClosure2(
+    private val dataSource: TaskDataSourceAbstract,
+    private val href: String,
+) {
+    suspend operator fun invoke(scope: CoroutineScope): Int = dataSource.localTask.getCount(href)
+}

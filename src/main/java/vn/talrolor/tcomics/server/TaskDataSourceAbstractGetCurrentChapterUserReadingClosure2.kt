@@ -1,0 +1,11 @@
+package vn.talrolor.tcomics.server
+
+import kotlinx.coroutines.CoroutineScope
+
+class TaskDataSourceAbstractGetCurrentChapterUserReadingClosure2(
+    private val dataSource: TaskDataSourceAbstract,
+    private val titleAnime: String,
+) {
+    suspend operator fun invoke(scope: CoroutineScope): String =
+        dataSource.localTask.getCurrentChapterUserReading(titleAnime)
+}

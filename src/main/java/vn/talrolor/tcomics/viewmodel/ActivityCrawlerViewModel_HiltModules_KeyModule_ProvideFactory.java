@@ -1,0 +1,23 @@
+package vn.talrolor.tcomics.viewmodel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ActivityCrawlerViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static ActivityCrawlerViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(ActivityCrawlerViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final ActivityCrawlerViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ActivityCrawlerViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,23 @@
+package vn.talrolor.tcomics.viewmodel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ActivityHomeViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static ActivityHomeViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(ActivityHomeViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final ActivityHomeViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ActivityHomeViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,24 @@
+package vn.talrolor.tcomics.viewmodel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ActivityReadsNewPageEnglishViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static ActivityReadsNewPageEnglishViewModel_HiltModules_KeyModule_ProvideFactory create(
+      ) {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(ActivityReadsNewPageEnglishViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final ActivityReadsNewPageEnglishViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ActivityReadsNewPageEnglishViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

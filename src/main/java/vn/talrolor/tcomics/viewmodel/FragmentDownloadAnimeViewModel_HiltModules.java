@@ -1,0 +1,37 @@
+package vn.talrolor.tcomics.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class FragmentDownloadAnimeViewModel_HiltModules {
+  private FragmentDownloadAnimeViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("vn.talrolor.tcomics.viewmodel.FragmentDownloadAnimeViewModel")
+    public abstract ViewModel binds(FragmentDownloadAnimeViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "vn.talrolor.tcomics.viewmodel.FragmentDownloadAnimeViewModel";
+    }
+  }
+}
