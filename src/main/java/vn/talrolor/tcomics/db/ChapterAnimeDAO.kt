@@ -11,10 +11,10 @@ import vn.talrolor.tcomics.model.Chapter
 
 @Dao
 interface ChapterAnimeDAO {
-    @Query("SELECT * FROM Chapter ORDER BY id")
+    @Query("SELECT * FROM Chapter ORDER BY rowid")
     fun getAnimeGayPaging(): PagingSource<Int, Chapter>
 
-    @Query("SELECT * FROM Chapter WHERE titleAnime = :titleAnime ORDER BY id")
+    @Query("SELECT * FROM Chapter WHERE titleAnime = :titleAnime ORDER BY rowid")
     fun getChapter(titleAnime: String): List<Chapter>
 
     @Query("SELECT * FROM Chapter WHERE isDownload = 1 AND titleAnime = :titleAnime")

@@ -2,10 +2,14 @@ package vn.talrolor.tcomics.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+@Entity
 data class Chapter(
     var title: String = "",
 
+    @PrimaryKey
     val href: String = "",
 
     var titleAnime: String = "",

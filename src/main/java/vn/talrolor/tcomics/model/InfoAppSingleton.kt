@@ -40,93 +40,48 @@ class InfoAppSingleton(private val context: Context){
         private fun buildDatabase(context: Context) =
             InfoAppSingleton(context.applicationContext)
     }
-    private var host = "https://truyenqqvn.com/"
-
-    fun setHost(value: String) {
-        this.host = value
-        SharedPrefs.getInstance(context).put(KEY_HOST, this.host)
-    }
-
-    fun getHost(): String {
-        return (host.isEmpty()).let {
-            if (it)
-                SharedPrefs.getInstance(context).get(KEY_HOST, String::class.java)
-                    ?: host
-            else
-                host
+    var host = "https://truyenqqvn.com/"
+        set(value) {
+            field = value
+            SharedPrefs.getInstance(context).put(KEY_HOST, value)
         }
-    }
-    private var hostNovel = "https://truyenfull.com/"
+        // the host saved by the last run stands until the remote config sets one again
+        get() = SharedPrefs.getInstance(context).get(KEY_HOST, String::class.java).ifEmpty { field }
 
-    fun setHostNovel(value: String) {
-        this.hostNovel = value
-        SharedPrefs.getInstance(context).put(KEY_NOVEL_HOST, this.hostNovel)
-    }
-
-    fun getHostNovel(): String {
-        return (hostNovel.isEmpty()).let {
-            if (it)
-                SharedPrefs.getInstance(context).get(KEY_NOVEL_HOST, String::class.java)
-                    ?: hostNovel
-            else
-                hostNovel
+    var hostNovel = "https://truyenfull.com/"
+        set(value) {
+            field = value
+            SharedPrefs.getInstance(context).put(KEY_NOVEL_HOST, value)
         }
-    }
-    private var isUpdateGlobal = false
-    fun isUpdateGlobal(): Boolean {
-        return isUpdateGlobal
-    }
+        get() = SharedPrefs.getInstance(context).get(KEY_NOVEL_HOST, String::class.java).ifEmpty { field }
 
-    fun setUpdateGlobal(isUpdateGlobal: Boolean) {
-        this.isUpdateGlobal = isUpdateGlobal
-    }
-    private var isReleaseData = true
-    fun isReleaseData(): Boolean {
-        return isReleaseData
-    }
+    var isUpdateGlobal = false
 
-    fun setReleaseData(isReleaseData: Boolean) {
-        this.isReleaseData = isReleaseData
-    }
-    private var isFirebaseData = false
-    fun isFirebaseData(): Boolean {
-        return isFirebaseData
-    }
+    var isReleaseData = true
 
-    fun setFirebaseData(isFirebaseData: Boolean) {
-        this.isFirebaseData = isFirebaseData
-    }
-    private var isAppReplay = false
-    fun isAppReplay(): Boolean {
-        return isAppReplay
-    }
+    var isFirebaseData = false
 
-    fun setAppReplay(appReplay: Boolean) {
-        isAppReplay = appReplay
-    }
-    private var isEnableSSL = true
-    fun setEnableSSL(value: Boolean){
-        this.isEnableSSL = value
-        SharedPrefs.getInstance(context).put(IS_ENABLE_SSL,this.isEnableSSL)
-    }
-    fun isEnableSSL():Boolean {
-        return if(isEnableSSL)
-            SharedPrefs.getInstance(context).get(IS_ENABLE_SSL,Boolean::class.java)!!
+    var isAppReplay = false
+
+    var isEnableSSL = true
+        set(value) {
+            field = value
+            SharedPrefs.getInstance(context).put(IS_ENABLE_SSL, value)
+        }
+        get() = if (field)
+            SharedPrefs.getInstance(context).get(IS_ENABLE_SSL, Boolean::class.java)!!
         else
-            isEnableSSL
-    }
+            field
 
     /*setup for Novel*/
-    private var isNovel = false
-    fun setNovel(value: Boolean){
-        this.isNovel = value
-        SharedPrefs.getInstance(context).put(KEY_IS_NOVEL,this.isNovel)
-    }
-    fun isNovel():Boolean {
-        return if(isNovel)
-           SharedPrefs.getInstance(context).get(KEY_IS_NOVEL,Boolean::class.java)!!
+    var isNovel = false
+        set(value) {
+            field = value
+            SharedPrefs.getInstance(context).put(KEY_IS_NOVEL, value)
+        }
+        get() = if (field)
+            SharedPrefs.getInstance(context).get(KEY_IS_NOVEL, Boolean::class.java)!!
         else
-            isNovel
-    }
+            field
 
 }

@@ -2,15 +2,22 @@ package vn.talrolor.tcomics.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import java.util.Calendar
 
+@Entity
 data class ItemAnime(
     var title: String = "",
     var des: String = "",
     var img: String = "",
+    @PrimaryKey
     var href: String = "",
     var isRead: Boolean = false,
     var lastChapter: String = DefaultChapter,
+    @ColumnInfo(name = "timeUpdate")
     var time: Long = Calendar.getInstance().timeInMillis,
     var type: String = TypeDefaultAnime,
     var chapterUserReading: String = "-1",
@@ -24,6 +31,7 @@ data class ItemAnime(
     var isNovel: Boolean = false,
     var isFull: Boolean = false
 ) : BaseModel() {
+    @Ignore
     constructor(other: ItemAnime) : this() {
         title = other.title
         des = other.des

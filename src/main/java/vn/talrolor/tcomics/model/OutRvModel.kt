@@ -13,7 +13,7 @@ data class OutRvModel(
                 title = parcel.readString(),
                 itemAnimes = if (parcel.readInt() == 0) null else ArrayList<ItemAnime>().apply {
                     for (i in 0 until parcel.readInt()) add(
-                        ItemAnime.createFromParcel(parcel)
+                        ItemAnime.CREATOR.createFromParcel(parcel)
                     )
                 }
             )

@@ -15,7 +15,7 @@ data class ReadNewsModel(
     companion object CREATOR : Parcelable.Creator<ReadNewsModel> {
         override fun createFromParcel(parcel: Parcel): ReadNewsModel {
             return ReadNewsModel(
-                itemAnime = if (parcel.readInt() == 0) null else ItemAnime.createFromParcel(parcel),
+                itemAnime = if (parcel.readInt() == 0) null else ItemAnime.CREATOR.createFromParcel(parcel),
                 listChapter = ArrayList<Chapter>().apply {
                     repeat(parcel.readInt()) {
                         add(

@@ -1,0 +1,4 @@
+package vn.talrolor.tcomics.model
+
+// The genre chips of one language.
+data class TypeTextModel(var itemAnimes: ArrayList<TypeAnimeModel>)
