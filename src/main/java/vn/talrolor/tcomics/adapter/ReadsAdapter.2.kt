@@ -167,7 +167,7 @@ class ReadsAdapter(
         return if (itemPosition == null || itemPosition < 0 || itemPosition >= itemCount) false
         else {
             getItem(itemPosition)?.isAds == true &&
-                    weakActivity.get()?.adView != null && !AdvanceAdMob.isDisableAds
+                    weakActivity.get()?.adView != null && !AdvanceAdMob.isDisableAds()
         }
     }
 
@@ -184,7 +184,7 @@ class ReadsAdapter(
     private fun isItemNoAds(itemPosition: Int?): Boolean {
         return if (itemPosition == null || itemPosition < 0 || itemPosition >= itemCount) false
         else {
-            getItem(itemPosition)?.isAds == true && AdvanceAdMob.isDisableAds
+            getItem(itemPosition)?.isAds == true && AdvanceAdMob.isDisableAds()
         }
     }
 

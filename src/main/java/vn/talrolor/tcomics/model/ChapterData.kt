@@ -68,7 +68,7 @@ class ChapterData(private val context: Context) {
      *                 [eg:vo-thuat-luyen-khi-chapter-1705.html]
      *
      * */
-    fun getChapterRequestString(url: MutableList<String>): Pair<Chapter?, Chapter?> {
+    fun getChapterRequestString(url: List<String>): Pair<Chapter?, Chapter?> {
             val chapterTest = listChapter.firstOrNull { chapter ->
                 compareArrayNumberChapter(url, chapter.href.replace(".html","").split("-"))
             }

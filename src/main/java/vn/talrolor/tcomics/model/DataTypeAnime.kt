@@ -200,7 +200,7 @@ class DataTypeAnime(private val context: Context) {
         var arr: ArrayList<TypeAnimeModel> = ArrayList<TypeAnimeModel>()
         arr.add(TypeAnimeModel("", false, ""))
 
-        arr.add(TypeAnimeModel("UPDATE KOMIK TERBARU", true, "page"))
+        arr.add(TypeAnimeModel("UPDATE KOMIK TERBARU", true, "page/"))
         arr.add(TypeAnimeModel("Action", false, "genre/action/page/"))
         arr.add(TypeAnimeModel("Drama", false, "genre/drama/page/"))
         arr.add(TypeAnimeModel("Romance", false, "genre/romance/page/"))
@@ -252,10 +252,10 @@ class DataTypeAnime(private val context: Context) {
 
         arr.add(TypeAnimeModel("มังงะอัพเดทใหม่ล่าสุด", true, "page/"))
         arr.add(TypeAnimeModel("แอคชั่น", false, "manga-genre/action/page/"))
-        arr.add(TypeAnimeModel("ต่างโลก", false, "manga-genre/isekai/page"))
+        arr.add(TypeAnimeModel("ต่างโลก", false, "manga-genre/isekai/page/"))
         arr.add(TypeAnimeModel("แฟนตาซี", false, "manga-genre/fantasy/page/"))
         arr.add(TypeAnimeModel("ดราม่า", false, "manga-genre/drama/page/"))
-        arr.add(TypeAnimeModel("โรแมนติก", false, "/manga-genre/romance/page/"))
+        arr.add(TypeAnimeModel("โรแมนติก", false, "manga-genre/romance/page/"))
         arr.add(TypeAnimeModel("ฮาเร็ม", false, "manga-genre/harem/page/"))
         arr.add(TypeAnimeModel("ลึกลับ", false, "manga-genre/mystery/page/"))
         arr.add(TypeAnimeModel("มังงะจีน", false, "manga-genre/manhua/page/"))

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 data class ReadNewsModel(
     var itemAnime: ItemAnime? = null,
-    var listChapter: MutableList<Chapter> = ArrayList(),
+    var listChapter: List<Chapter> = ArrayList(),
     var view: String = "",
     var status: String = "",
     var firstChapter: Chapter? = null,

@@ -13,7 +13,7 @@ import vn.talrolor.tcomics.server.vn.RefreshToken
 class ConnectToApi(private val client: OkHttpClient, private val refreshToken: RefreshToken, val context: Context) {
 
     fun getDataFromServerWith(path: String): Document? {
-        val apiEndpoint = InfoAppSingleton.getInstance(context).getHost() + Utils.formatLink(path)
+        val apiEndpoint = InfoAppSingleton.getInstance(context).host + Utils.formatLink(path)
         val request: Request = Request.Builder()
                 .url(apiEndpoint)
                 .build()
@@ -38,7 +38,7 @@ class ConnectToApi(private val client: OkHttpClient, private val refreshToken: R
 
 
     fun checkSearchVN(path: String,page:Int): Document {
-        val apiEndpoint = InfoAppSingleton.getInstance(context).getHost() + "tim-kiem/trang-$page.html?q=$path"
+        val apiEndpoint = InfoAppSingleton.getInstance(context).host + "tim-kiem/trang-$page.html?q=$path"
         val request: Request = Request.Builder()
             .url(apiEndpoint)
             .build()
@@ -49,7 +49,7 @@ class ConnectToApi(private val client: OkHttpClient, private val refreshToken: R
     }
 
     fun checkSearchIndo(path: String,page:Int): Document {
-        val apiEndpoint = InfoAppSingleton.getInstance(context).getHost() + "page/$page/?s=$path&post_type=wp-manga"
+        val apiEndpoint = InfoAppSingleton.getInstance(context).host + "page/$page/?s=$path&post_type=wp-manga"
         val request: Request = Request.Builder()
             .url(apiEndpoint)
             .build()
@@ -60,7 +60,7 @@ class ConnectToApi(private val client: OkHttpClient, private val refreshToken: R
     }
 
     fun checkSearchTH(path: String,page:Int): Document {
-        val apiEndpoint = InfoAppSingleton.getInstance(context).getHost() + "page/$page/?s=$path&post_type=wp-manga"
+        val apiEndpoint = InfoAppSingleton.getInstance(context).host + "page/$page/?s=$path&post_type=wp-manga"
         val request: Request = Request.Builder()
             .url(apiEndpoint)
             .build()
@@ -71,7 +71,7 @@ class ConnectToApi(private val client: OkHttpClient, private val refreshToken: R
     }
 
     fun checkLoadMoreData(path: String): Document? {
-        val apiEndpoint = InfoAppSingleton.getInstance(context).getHost() + Utils.formatLink(path)
+        val apiEndpoint = InfoAppSingleton.getInstance(context).host + Utils.formatLink(path)
         val request: Request = Request.Builder()
                 .url(apiEndpoint)
                 .build()
@@ -86,7 +86,7 @@ class ConnectToApi(private val client: OkHttpClient, private val refreshToken: R
     }
 
     fun checkSearchEN(path: String,page:Int): Document {
-        val apiEndpoint = InfoAppSingleton.getInstance(context).getHost() + "?act=search&f[status]=all&f[sortby]=lastest-chap&f[keyword]=$path&&pageNum=$page" + "#pages"
+        val apiEndpoint = InfoAppSingleton.getInstance(context).host + "?act=search&f[status]=all&f[sortby]=lastest-chap&f[keyword]=$path&&pageNum=$page" + "#pages"
         val request: Request = Request.Builder()
             .url(apiEndpoint)
             .build()

@@ -146,7 +146,7 @@ class ConnectToApiNovel(private val client:OkHttpClient, private val refreshToke
             .add("X-Requested-With", "XMLHttpRequest")
             .build()
         return Request.Builder()
-            .url("$currentHost/wp-admin/admin-ajax.php")
+            .url("${currentHost}wp-admin/admin-ajax.php")
             .headers(xhrHeaders)
             .post(body)
             .cacheControl(DEFAULT_CACHE_CONTROL)
@@ -224,8 +224,8 @@ class ConnectToApiNovel(private val client:OkHttpClient, private val refreshToke
             val chapterName = urlElement.text()
 
             Chapter(
-                name = chapterName,
-                url = Utils.formatLink(url)
+                title = chapterName,
+                href = Utils.formatLink(url)
             )
         } else {
             Chapter()

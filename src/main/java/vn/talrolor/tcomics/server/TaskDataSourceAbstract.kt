@@ -205,7 +205,7 @@ open class TaskDataSourceAbstract @Inject constructor(
     }
 
     override suspend fun updateQuery(itemsAnime: ItemAnime) {
-        withContext(dispatcher, TaskDataSourceAbstractUpdateQueryClosure2(this, itemsAnime))
+        withContext(dispatcher) { localTask.updateQuery(itemsAnime) }
     }
 
     override suspend fun updateAnimeDownloadQuery(itemsAnime: ItemAnime) {
@@ -279,7 +279,7 @@ open class TaskDataSourceAbstract @Inject constructor(
     override suspend fun getAllAnimeSyncData(): List<ItemAnime> =
         withContext(dispatcher, TaskDataSourceAbstractGetAllAnimeSyncDataClosure2(this))
 
-    override suspend fun getAnime(href: String): ItemAnime =
+    override suspend fun getAnime(href: String): ItemAnime? =
         withContext(dispatcher, TaskDataSourceAbstractGetAnimeClosure2(this, href))
 
     override suspend fun updateFollow(isFollow: Boolean, href: String) {
@@ -316,9 +316,7 @@ open class TaskDataSourceAbstract @Inject constructor(
                         "pageNum=",
                         "$pageNumber#pages"
                     )
-                    3 -> {
-                        if (pageNumber == 1) "" else "$query$pageNumber/"
-                    }
+                    3 -> "$query$pageNumber/"
                     else -> "$query$pageNumber"
                 }
                 val items = getDocument(pathPage)
@@ -402,7 +400,7 @@ open class TaskDataSourceAbstract @Inject constructor(
                         1 -> {
                             val urlSaveRead =
                                 SharedPrefs.getInstance(context)
-                                    .get(formatEmailUser(query), String::class.java).orEmpty()
+                                    .get(query.formatEmailUser(), String::class.java).orEmpty()
                             if ((urlSaveRead.isNotEmpty() && urlSaveRead.contains("http")) || urlSaveRead.contains(
                                     "vn.talrolor.tcomics"
                                 )
@@ -418,7 +416,7 @@ open class TaskDataSourceAbstract @Inject constructor(
                                             newData.add(it)
                                         }
                                     }
-                                    SharedPrefs.getInstance(context).removeFor(formatEmailUser(query))
+                                    SharedPrefs.getInstance(context).removeFor(query.formatEmailUser())
                                 } else {
                                     newData.addAll(data)
                                 }
@@ -503,10 +501,8 @@ open class TaskDataSourceAbstract @Inject constructor(
                     nextKey = null
                 )
                 val items = getDataReadNewFirebase(
-                    titleAnime = formatTitleAnime(titleAnime),
-                    titleChapter = formatChapter(
-                        pathPage
-                    )
+                    titleAnime = titleAnime.formatTitleAnime(),
+                    titleChapter = pathPage.formatChapter()
                 )
                 val data = items.dataResponse?.data
                 if (!data.isNullOrEmpty()) {

@@ -5,6 +5,6 @@ import kotlinx.coroutines.CoroutineScope
 class TaskDataSourceAbstractGetCountClosure2(
     private val dataSource: TaskDataSourceAbstract,
     private val href: String,
-) {
-    suspend operator fun invoke(scope: CoroutineScope): Int = dataSource.localTask.getCount(href)
+) : suspend (CoroutineScope) -> Int {
+    override suspend fun invoke(scope: CoroutineScope): Int = dataSource.localTask.getCount(href)
 }

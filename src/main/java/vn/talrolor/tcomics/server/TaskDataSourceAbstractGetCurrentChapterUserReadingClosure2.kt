@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 class TaskDataSourceAbstractGetCurrentChapterUserReadingClosure2(
     private val dataSource: TaskDataSourceAbstract,
     private val titleAnime: String,
-) {
-    suspend operator fun invoke(scope: CoroutineScope): String =
+) : suspend (CoroutineScope) -> String {
+    override suspend fun invoke(scope: CoroutineScope): String =
         dataSource.localTask.getCurrentChapterUserReading(titleAnime)
 }

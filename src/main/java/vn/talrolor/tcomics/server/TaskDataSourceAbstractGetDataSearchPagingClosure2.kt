@@ -13,8 +13,8 @@ import vn.talrolor.tcomics.model.ItemAnime
 class TaskDataSourceAbstractGetDataSearchPagingClosure2(
     private val dataSource: TaskDataSourceAbstract,
     private val path: String,
-) {
-    suspend operator fun invoke(scope: CoroutineScope): LiveData<PagingData<ItemAnime>> =
+) : suspend (CoroutineScope) -> LiveData<PagingData<ItemAnime>> {
+    override suspend fun invoke(scope: CoroutineScope): LiveData<PagingData<ItemAnime>> =
         Pager(
             config = PagingConfig(pageSize = 8, enablePlaceholders = false),
             pagingSourceFactory = { dataSource.TaskRemoteDataSourceSearchPaging(path) },

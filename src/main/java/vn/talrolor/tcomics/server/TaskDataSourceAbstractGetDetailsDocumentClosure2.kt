@@ -11,9 +11,9 @@ import vn.talrolor.tcomics.model.Results
 class TaskDataSourceAbstractGetDetailsDocumentClosure2(
     private val dataSource: TaskDataSourceAbstract,
     private val itemAnime: ItemAnime,
-) {
+) : suspend (CoroutineScope) -> Results.Success<ResponseData<ReadNewsModel>> {
 
-    suspend operator fun invoke(scope: CoroutineScope): Results.Success<ResponseData<ReadNewsModel>> {
+    override suspend fun invoke(scope: CoroutineScope): Results.Success<ResponseData<ReadNewsModel>> {
         if (!Utils.hasInternetConnection(dataSource.context)) {
             return Results.Success(ResponseData(ReadNewsModel(itemAnime, dataSource.getListChapterDownload(itemAnime.title))))
         }
@@ -26,7 +26,7 @@ class TaskDataSourceAbstractGetDetailsDocumentClosure2(
             dataSource.localTask.getListChapterDownload(itemAnime.title).forEach { download ->
                 for (item in rawDetails.listChapter) {
                     if (download.href == item.href) {
-                        item.download = true
+                        item.isDownload = true
                         break
                     }
                 }

@@ -22,7 +22,7 @@ internal class TaskDataSourceAbstractGetReadsNewDocumentClosure2(
         if (Utils.hasInternetConnection(context)) {
             FirebaseCrashlytics.getInstance().log("get read new english online")
             // if have internetconnection
-            val data: Document = dataSource.connectApi.getDataFromServerWith(path)
+            val data: Document? = dataSource.connectApi.getDataFromServerWith(path)
             val d = dataSource.parseData.readsNewPageComic(data, context)
             return Results.Success(data = ResponseData<List<ReadNewContainAdsModel>>(d))
         } else {
@@ -31,13 +31,9 @@ internal class TaskDataSourceAbstractGetReadsNewDocumentClosure2(
             val nextPre = ChapterDataEnglish.getInstance(context)
                 .getChapterRequestString(path)
             ChapterDataEnglish.getInstance(context)
-                .setHrefNextChapter(
-                    nextPre.second
-                )
+                .hrefNextChapter = nextPre.second
             ChapterDataEnglish.getInstance(context)
-                .setHrefPreChapter(
-                    nextPre.first
-                )
+                .hrefPreChapter = nextPre.first
             val d =
                 dataSource.localTask.getUrlImageFromChapter(path)
             val results: MutableList<ReadNewContainAdsModel> =

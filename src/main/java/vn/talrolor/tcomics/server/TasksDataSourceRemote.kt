@@ -89,7 +89,7 @@ abstract interface TasksDataSourceRemote : TaskLocalDataSourceIf {
         path: String
     ): LiveData<PagingData<BaseModel>>
 
-    suspend fun checkConnectApi(): List<String>
+    suspend fun checkConnectApi(): List<String>?
 
     suspend fun getSearchChapter(
         mangaId: String,

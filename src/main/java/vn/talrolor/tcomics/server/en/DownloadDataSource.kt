@@ -52,7 +52,7 @@ class DownloadDataSource @Inject constructor(
         val downloadImage = downloadImage(it)
         if (downloadImage.value == 1) {
           index++
-          it.download = true
+          it.isDownload = true
           tasksDataSourceVN.insertChapter(it)
           callBack(it, 2)
           if (index == size) {
@@ -78,7 +78,7 @@ class DownloadDataSource @Inject constructor(
       if (downloadImage.value == 1) {
         index++
         count++
-        it.download = true
+        it.isDownload = true
         tasksDataSourceVN.insertChapter(it)
         callBack(
           it, 2

@@ -19,7 +19,7 @@ import vn.talrolor.tcomics.model.ReadNewsModel
 import vn.talrolor.tcomics.server.vn.ParseDataBase
 
 class ParseDataEN: ParseDataBase() {
-    override fun parseScheduleAnime(doc: Document): List<String> {
+    override fun parseScheduleAnime(doc: Document?): List<String> {
         return listOf()
     }
 
@@ -48,7 +48,7 @@ class ParseDataEN: ParseDataBase() {
                 continue
             }
             val training = ItemAnime(
-                formatTitleAnime(title),
+                title.formatTitleAnime(),
                 "",
                 Utils.formatLinkImageEN(src,host),
                 Utils.formatLinkHomeEnglish(href),
@@ -85,7 +85,7 @@ class ParseDataEN: ParseDataBase() {
             val title = elFirstA.attr("title")
 
             val training = ItemAnime(
-                formatTitleAnime(title),
+                title.formatTitleAnime(),
                 "",
                 Utils.formatLinkImage(src),
                 Utils.formatLink(href),
@@ -119,7 +119,7 @@ class ParseDataEN: ParseDataBase() {
             }
             val name = a.first().text()
             val url =  a.first().attr("href")
-            val chapter = Chapter(formatChapter(name), Utils.formatLinkHomeEnglish(url), index = i)
+            val chapter = Chapter(name.formatChapter(), Utils.formatLinkHomeEnglish(url), position = i)
             items.add(chapter)
         }
         return items
@@ -136,7 +136,7 @@ class ParseDataEN: ParseDataBase() {
             }
             val name = a.first().text()
             val url =  a.first().attr("href")
-            val chapter = Chapter(formatChapter(name), Utils.formatLinkHomeEnglish(url), index = i)
+            val chapter = Chapter(name.formatChapter(), Utils.formatLinkHomeEnglish(url), position = i)
             items.add(chapter)
         }
         return items
@@ -148,7 +148,7 @@ class ParseDataEN: ParseDataBase() {
         val elList = chapterList.body().select("article#item-detail")
         val elChapterOrigin = chapterList.body().select("li.wp-manga-chapter")
         val name  = elList.select("h1.title-detail").text()
-        val title = formatTitleAnime(name)
+        val title = name.formatTitleAnime()
         val idAnime = elList.select("h1").attr("data-manga")
         for ((i, el) in elChapterOrigin.withIndex()) {
             val a = el.select("a")
@@ -158,7 +158,7 @@ class ParseDataEN: ParseDataBase() {
             }
             val name = a.first().text()
             val url =  a.first().attr("href")
-            val chapter = Chapter(formatChapter(name), Utils.formatLinkHomeEnglish(url), title, index = i)
+            val chapter = Chapter(name.formatChapter(), Utils.formatLinkHomeEnglish(url), title, position = i)
 
             items.add(chapter)
         }
@@ -194,11 +194,11 @@ class ParseDataEN: ParseDataBase() {
         }
         return  ReadNewsModel(
             itemAnime =  anime,
-            chapterList = items,
-            authors = release,
+            listChapter = items,
+            view = release,
             status = status,
-            nextChapter = nextChapter,
-            idComic = idAnime
+            firstChapter = nextChapter,
+            mangaId = idAnime
         )
     }
 
@@ -227,7 +227,7 @@ class ParseDataEN: ParseDataBase() {
                 continue
             }
             val training = ItemAnime(
-                formatTitleAnime(title),
+                title.formatTitleAnime(),
                 "",
                 Utils.formatLinkImageEN(src,host),
                 Utils.formatLink(href),
@@ -275,7 +275,7 @@ class ParseDataEN: ParseDataBase() {
             val elLast  =  elImg.last()
             val src = imageFromElement(elLast!!)
             if (src.isNotEmpty()){
-                if ((k == 0) && !AdvanceAdMob.isDisableAds){
+                if ((k == 0) && !AdvanceAdMob.isDisableAds()){
                     itemAnimeList.add(ReadNewContainAdsModel("", "", "", "", true))
                 }
                 itemAnimeList.add(ReadNewContainAdsModel(Utils.formatLinkImage(src), "", "", ""))
@@ -371,7 +371,7 @@ class ParseDataEN: ParseDataBase() {
             val elImg = element.select("img")
             if (elImg.isNotEmpty()){
                 val src = imageFromElement(elImg.first()!!)
-                val anime = ItemAnime(formatTitleAnime(title), "", Utils.formatLinkImage(src), Utils.formatLink(href))
+                val anime = ItemAnime(title.formatTitleAnime(), "", Utils.formatLinkImage(src), Utils.formatLink(href))
                 anime.isNovel = true
                 val chapterList = element.select("span.font-meta.chapter")
                 if (chapterList.isNotEmpty()){
@@ -390,7 +390,7 @@ class ParseDataEN: ParseDataBase() {
             val readNews  = ReadNewsModel()
             readNews.itemAnime = itemAnime
             val nameNovel = dataDetail.body().select("div.post-title").text()
-            itemAnime.title = formatTitleAnime(nameNovel)
+            itemAnime.title = nameNovel.formatTitleAnime()
 
             val elImg = dataDetail.body().select("div.summary_image").select("a").select("img")
             if (!elImg.isEmpty()){

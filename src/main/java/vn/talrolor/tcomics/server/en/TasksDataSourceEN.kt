@@ -35,12 +35,12 @@ import vn.talrolor.tcomics.server.TaskDataSourceAbstract
 import vn.talrolor.tcomics.server.TasksDataSourceRemote
 import vn.talrolor.tcomics.server.vn.ParseDataBase
 
-class  TasksDataSourceEN @Inject constructor(private val connectApi: ConnectToApi,
+class  TasksDataSourceEN @Inject constructor(connectApi: ConnectToApi,
                                                      private val connectToApiNovel: ConnectToApiNovel,
                                                      private val dispatcher: CoroutineDispatcher,
-                                                     @ApplicationContext private val context:Context,
-                                                     @AppModule.LocalTasksDataSource private val localTask: TaskLocalDataSourceIf,
-                                                     private val parseData: ParseDataBase
+                                                     @ApplicationContext context:Context,
+                                                     @AppModule.LocalTasksDataSource localTask: TaskLocalDataSourceIf,
+                                                     parseData: ParseDataBase
 ): TaskDataSourceAbstract(localTask,dispatcher,context,connectApi, parseData),
     TasksDataSourceRemote {
     override suspend fun getDocumentNovel(path: String): Results<ResponseData<ArrayList<BaseModel>>> = try {
@@ -119,7 +119,7 @@ class  TasksDataSourceEN @Inject constructor(private val connectApi: ConnectToAp
                 readsModel.listChapter = readsModel.listChapter.map {
                     for (hd in listChapterHd!!) {
                         if (hd.href == it.href) {
-                            it.download = true
+                            it.isDownload = true
                             break
                         }
                     }
@@ -137,7 +137,7 @@ class  TasksDataSourceEN @Inject constructor(private val connectApi: ConnectToAp
         mangaId: String,
         page: String,
         key: String
-    ): Results<List<Chapter>?> {
+    ): Results<List<Chapter>> {
         return try {
             withContext(dispatcher) {
                 return@withContext if (Utils.hasInternetConnection(context)) {
@@ -155,7 +155,7 @@ class  TasksDataSourceEN @Inject constructor(private val connectApi: ConnectToAp
     override suspend fun getLoadMoreDetails(
         mangaId: String,
         page: String
-    ): Results<List<Chapter>?> {
+    ): Results<List<Chapter>> {
         return try {
             withContext(dispatcher) {
                 return@withContext if (Utils.hasInternetConnection(context)) {
@@ -203,11 +203,11 @@ class  TasksDataSourceEN @Inject constructor(private val connectApi: ConnectToAp
                     val data=getReadsNewDocument(key).getDataResponse()?.data
                     val newList:MutableList<ReadNewContainAdsModel>? = if(data!=null && data.isNotEmpty()){
                         val tempList = arrayListOf<ReadNewContainAdsModel>()
-                        tempList.add(ReadNewContainAdsModel(title = ChapterDataEnglish.getInstance(context).hrefPreChapter?.title?:"",
-                            timeRead = "", verTranslate = "",urlImage = ChapterDataEnglish.getInstance(context).hrefPreChapter?.href?:"")); // for header
+                        tempList.add(ReadNewContainAdsModel(urlImage = ChapterDataEnglish.getInstance(context).hrefPreChapter?.title?:"",
+                            urlImageServer2 = "", urlImageServer3 = "",urlImageServer4 = ChapterDataEnglish.getInstance(context).hrefPreChapter?.href?:"")); // for header
                         when {
-                            SharedPrefs.getInstance(context).get<Int>("SAVE_READ_SCROLL_RV")==1 ->{
-                                val resultSave=SharedPrefs.getInstance(context).get<String>(query.formatEmailUser())?:""
+                            SharedPrefs.getInstance(context).get("SAVE_READ_SCROLL_RV", Int::class.java)==1 ->{
+                                val resultSave=SharedPrefs.getInstance(context).get(query.formatEmailUser(), String::class.java)?:""
                                 if(resultSave!=""&& resultSave.contains("http")|| resultSave.contains("vn.talrolor.tcomics")){
                                     val model=data.firstOrNull { it.urlImage == resultSave }
                                     if(model!=null){

@@ -28,7 +28,7 @@ class ParseDataIndo : ParseDataBase() {
     }
 
     override fun parseChapterDetailsNovel(
-        doc: Pair<Document?, JSONObject?>,
+        doc: Pair<Document, JSONObject>,
         path: String
     ): ReadNewsModel {
         return ReadNewsModel()
@@ -88,7 +88,7 @@ class ParseDataIndo : ParseDataBase() {
             val nameChap = name.first()
             val chap = nameChap.text()
             val href = nameChap.attr("href")
-            listChap.add(Chapter(chap.formatChapter(), Utils.formatLink(href), title, index = i))
+            listChap.add(Chapter(chap.formatChapter(), Utils.formatLink(href), title, position = i))
         }
 
         val des = doc.body().select("div.summary__content ").select("p").text()
@@ -208,7 +208,7 @@ class ParseDataIndo : ParseDataBase() {
                 val img = formatImgReader(imgString)
                 if (img.isNotEmpty()) {
                     if (i == 0 && !AdvanceAdMob.isDisableAds()) {
-                        getListImage.add(ReadNewContainAdsModel("", "", "", "", isFirstShowAds = true))
+                        getListImage.add(ReadNewContainAdsModel("", "", "", "", isAds = true))
                     }
                     getListImage.add(ReadNewContainAdsModel(Utils.formatLinkImage(img), "", "", ""))
                 }
@@ -223,7 +223,7 @@ class ParseDataIndo : ParseDataBase() {
                 val img = formatImgReader(imageFromElement(getImg))
                 if (img.isNotEmpty()) {
                     if (i == 0 && !AdvanceAdMob.isDisableAds()) {
-                        getListImage.add(ReadNewContainAdsModel("", "", "", "", isFirstShowAds = true))
+                        getListImage.add(ReadNewContainAdsModel("", "", "", "", isAds = true))
                     }
                     getListImage.add(ReadNewContainAdsModel(Utils.formatLinkImage(img), "", "", ""))
                 }

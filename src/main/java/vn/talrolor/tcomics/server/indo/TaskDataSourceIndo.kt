@@ -18,11 +18,11 @@ import vn.talrolor.tcomics.server.TaskDataSourceAbstract
 import vn.talrolor.tcomics.server.TasksDataSourceRemote
 import vn.talrolor.tcomics.server.vn.ParseDataBase
 
-class TaskDataSourceIndo @Inject constructor(private val connectApi: ConnectToApi, private val connectApiNovel: ConnectToApiNovel,
+class TaskDataSourceIndo @Inject constructor(connectApi: ConnectToApi, private val connectApiNovel: ConnectToApiNovel,
                                              private val dispatcher: CoroutineDispatcher,
-                                             @ApplicationContext private val context: Context,
-                                             @AppModule.LocalTasksDataSource private val localTask: TaskLocalDataSourceIf,
-                                             private val parseData: ParseDataBase) : TaskDataSourceAbstract(localTask, dispatcher, context, connectApi, parseData), TasksDataSourceRemote {
+                                             @ApplicationContext context: Context,
+                                             @AppModule.LocalTasksDataSource localTask: TaskLocalDataSourceIf,
+                                             parseData: ParseDataBase) : TaskDataSourceAbstract(localTask, dispatcher, context, connectApi, parseData), TasksDataSourceRemote {
 
     override suspend fun checkConnectApi(): List<String>? {
         return try {
@@ -42,7 +42,7 @@ class TaskDataSourceIndo @Inject constructor(private val connectApi: ConnectToAp
         }
     }
 
-    override suspend fun getDataSearchGet(query: String?, page: Int): List<ItemAnime>? {
+    override suspend fun getDataSearchGet(query: String, page: Int): List<ItemAnime> {
         return try {
             withContext(dispatcher){
                 val data = connectApi.checkSearchIndo(query, page)

@@ -40,7 +40,7 @@ class ParseDataThaiLand : ParseDataBase() {
                     if (!imgHot.isEmpty()) {
                         val img = imageFromElement(imgHot.last()!!)
                         val link = itemC.first().attr("href")
-                        val name = formatTitleAnime(itemC.first().attr("title"))
+                        val name = itemC.first().attr("title").formatTitleAnime()
                         val bodyL = ItemAnime(name, "", Utils.formatLinkImage(img), Utils.formatLink(link))
 
                         val itemCLast = i.select("div.chapter-item ").select("span")
@@ -75,7 +75,7 @@ class ParseDataThaiLand : ParseDataBase() {
                         val img = imageFromElement(listImg.last()!!)
                         if (img.isNotEmpty()) {
                             // An ad slot goes in front of the first page
-                            if (i == 0 && !AdvanceAdMob.isDisableAds) {
+                            if (i == 0 && !AdvanceAdMob.isDisableAds()) {
                                 data.add(
                                     ReadNewContainAdsModel("", "", "", "", true),
                                 )
@@ -105,14 +105,14 @@ class ParseDataThaiLand : ParseDataBase() {
             val numOfCh = chapterName.size
 
             val nameM = doc.body().select("div.post-title").select("h1").text()
-            val titleAnime = formatTitleAnime(nameM)
+            val titleAnime = nameM.formatTitleAnime()
 
             for (i in 0 until numOfCh) {
                 val childNews = chapterName[i]!!.select("a")
                 if (childNews.isNotEmpty()) {
                     val titleChildNews = childNews.first()!!.text()
                     val linkChildNews = childNews.first()!!.attr("href")
-                    listChapter.add(Chapter(formatChapter(titleChildNews), Utils.formatLink(linkChildNews), titleAnime))
+                    listChapter.add(Chapter(titleChildNews.formatChapter(), Utils.formatLink(linkChildNews), titleAnime))
                 }
             }
 
@@ -158,7 +158,7 @@ class ParseDataThaiLand : ParseDataBase() {
 
                 val img = imageFromElement(imgHot.last()!!)
                 val link = itemC.first().attr("href")
-                val name = formatTitleAnime(itemC.first().attr("title"))
+                val name = itemC.first().attr("title").formatTitleAnime()
                 val itemCLast = i.select("div.meta-item.latest-chap").select("span.font-meta.chapter")
                 val body = ItemAnime(name, "", Utils.formatLinkImage(img), Utils.formatLink(link))
                 if (itemCLast.isNotEmpty()) {

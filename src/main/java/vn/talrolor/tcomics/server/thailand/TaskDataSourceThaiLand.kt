@@ -19,12 +19,12 @@ import vn.talrolor.tcomics.server.TasksDataSourceRemote
 import vn.talrolor.tcomics.server.vn.ParseDataBase
 
 class TaskDataSourceThaiLand @Inject constructor(
-    private val connectApi: ConnectToApi,
+    connectApi: ConnectToApi,
     private val connectApiNovel: ConnectToApiNovel,
     private val dispatcher: CoroutineDispatcher,
-    @ApplicationContext private val context: Context,
-    @AppModule.LocalTasksDataSource private val localTask: TaskLocalDataSourceIf,
-    private val parseData: ParseDataBase
+    @ApplicationContext context: Context,
+    @AppModule.LocalTasksDataSource localTask: TaskLocalDataSourceIf,
+    parseData: ParseDataBase
 ) : TaskDataSourceAbstract(localTask, dispatcher, context, connectApi, parseData), TasksDataSourceRemote {
 
     override suspend fun checkConnectApi(): List<String>? {

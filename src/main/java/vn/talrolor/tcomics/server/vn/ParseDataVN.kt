@@ -54,8 +54,8 @@ class ParseDataVN : ParseDataBase() {
                 val novel = ItemAnime(
                     title = title.formatTitleAnime(),
                     des = "",
-                    img = img.formatLinkImage(),
-                    hrefOrId = links.formatLink()
+                    img = formatLinkImage(img),
+                    href = formatLink(links)
                 )
                 novel.isNovel = true
                 if (!chapterAuthorEleTemp.isEmpty()) {
@@ -112,8 +112,8 @@ class ParseDataVN : ParseDataBase() {
                             val info = ItemAnime(
                                 title,
                                 "",
-                                img.formatLinkImage(),
-                                hrefRaw.formatLink(),
+                                formatLinkImage(img),
+                                formatLink(hrefRaw),
                                 false,
                                 timeLastChapter
                             )
@@ -171,8 +171,8 @@ class ParseDataVN : ParseDataBase() {
                 val novel = ItemAnime(
                     title = title.formatTitleAnime(),
                     des = "",
-                    img = img.formatLinkImage(),
-                    hrefOrId = links.formatLink()
+                    img = formatLinkImage(img),
+                    href = formatLink(links)
                 )
                 novel.isNovel = true
                 if (!chapterAuthorEleTemp.isEmpty()) {
@@ -265,10 +265,10 @@ class ParseDataVN : ParseDataBase() {
             val href = formatHrefChapterNovel(nameChapter, imgUrl, path)
             list.add(
                 Chapter(
-                    name = nameChapter,
-                    url = href,
-                    nameOrigin = title,
-                    dateUpload = max - i
+                    title = nameChapter,
+                    href = href,
+                    titleAnime = title,
+                    position = max - i
                 )
             )
         }
@@ -289,7 +289,7 @@ class ParseDataVN : ParseDataBase() {
         if (!eleDes.isEmpty()) {
             info.des = eleDes.text()
         }
-        info.img = imgUrl.formatLinkImage()
+        info.img = formatLinkImage(imgUrl)
         var state = ""
         val eleState = doc.first.body().select("div.info").select("span.text-primary")
         if (!eleState.isEmpty()) {
@@ -356,10 +356,10 @@ class ParseDataVN : ParseDataBase() {
             val links = elementHrefAndTitle.attr("href")
             list.add(
                 Chapter(
-                    name = nameChapter.formatChapter(),
-                    url = links.formatLink(),
-                    nameOrigin = title,
-                    dateUpload = i
+                    title = nameChapter.formatChapter(),
+                    href = formatLink(links),
+                    titleAnime = title,
+                    position = i
                 )
             )
         }
@@ -396,12 +396,12 @@ class ParseDataVN : ParseDataBase() {
         if (!imgEle.isEmpty()) {
             val imgEleTemp = imgEle.first()
             val urlImg = imageFromElement(imgEleTemp)
-            info.img = urlImg.formatLinkImage()
+            info.img = formatLinkImage(urlImg)
         }
         return ReadNewsModel(
             itemAnime = info,
             listChapter = list,
-            nextPagePath = lastUpdate,
+            view = lastUpdate,
             status = state
         )
     }
@@ -444,8 +444,8 @@ class ParseDataVN : ParseDataBase() {
             val info = ItemAnime(
                 title,
                 "",
-                img.formatLinkImage(),
-                hrefRaw.formatLink(),
+                formatLinkImage(img),
+                formatLink(hrefRaw),
                 false,
                 timeLastChapter
             )
@@ -551,11 +551,7 @@ class ParseDataVN : ParseDataBase() {
             src2.contains(photruyen)
         ) {
             val src3Temp = getPreFixServer4(src)
-            if (src3Temp.isNotEmpty()) {
-                src3Temp + src.formatLink()
-            } else {
-                ""
-            }
+            src3Temp
         } else {
             ""
         }
@@ -582,7 +578,7 @@ class ParseDataVN : ParseDataBase() {
                 continue
             }
             // Ad slot before the first page
-            if (i == 0 && !AdvanceAdMob.isDisableAds) {
+            if (i == 0 && !AdvanceAdMob.isDisableAds()) {
                 list.add(ReadNewContainAdsModel("", "", "", "", true))
             }
             val src = listImage[0]
@@ -591,10 +587,10 @@ class ParseDataVN : ParseDataBase() {
             val src3 = listImage[3]
             list.add(
                 ReadNewContainAdsModel(
-                    imgLinkDirect = src.formatLinkImage(),
-                    imgGoogleDocReaderLink = googleReader.formatLinkImage(),
-                    imgLink2 = src2.formatLinkImage(),
-                    imgLink3 = src3.formatLinkImage()
+                    urlImage = formatLinkImage(src),
+                    urlImageServer2 = formatLinkImage(googleReader),
+                    urlImageServer3 = formatLinkImage(src2),
+                    urlImageServer4 = formatLinkImage(src3)
                 )
             )
         }

@@ -23,13 +23,13 @@ import vn.talrolor.tcomics.server.TaskDataSourceAbstract
 import vn.talrolor.tcomics.server.TasksDataSourceRemote
 
 class TasksDataSourceVN @Inject constructor(
-    private val connectApi: ConnectToApi,
+    connectApi: ConnectToApi,
     private val connectToApiNovel: ConnectToApiNovel,
     private val dispatcher: CoroutineDispatcher,
     @AppModule.LocalTasksDataSource
-    private val localTask: TaskLocalDataSourceIf,
-    @ApplicationContext private val context: Context,
-    private val parseData: ParseDataBase
+    localTask: TaskLocalDataSourceIf,
+    @ApplicationContext context: Context,
+    parseData: ParseDataBase
 ) : TaskDataSourceAbstract(localTask, dispatcher, context, connectApi, parseData), TasksDataSourceRemote {
 
     override suspend fun getDocumentNovel(path: String): Results<ResponseData<ArrayList<BaseModel>>> {
@@ -64,7 +64,7 @@ class TasksDataSourceVN @Inject constructor(
                         listData.forEach { item ->
                             for (chapter in modelResult.listChapter) {
                                 if (item.href == chapter.href) {
-                                    chapter.download = true
+                                    chapter.isDownload = true
                                     break
                                 }
                             }

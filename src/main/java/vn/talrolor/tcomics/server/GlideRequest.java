@@ -1,0 +1,18 @@
+package vn.talrolor.tcomics.server;
+
+import android.content.Context;
+import androidx.annotation.NonNull;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+/**
+ * The request type that {@link GlideRequests} hands out: Glide's {@link RequestBuilder} under the
+ * app's own name.
+ */
+public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
+  GlideRequest(@NonNull Glide glide, @NonNull RequestManager requestManager,
+      @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
+    super(glide, requestManager, transcodeClass, context);
+  }
+}

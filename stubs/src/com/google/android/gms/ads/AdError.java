@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads (its API classes are not served here): no ad is ever served here.
+package com.google.android.gms.ads;
+
+public class AdError {
+    public AdError() {}
+}

@@ -1,0 +1,12 @@
+// Stand-in for Google User Messaging Platform (its API classes are not served here): no ad is ever served here.
+package com.google.android.ump;
+
+public final class ConsentRequestParameters {
+    private ConsentRequestParameters() {}
+
+    public static final class Builder {
+        public Builder() {}
+
+        public ConsentRequestParameters build() { return new ConsentRequestParameters(); }
+    }
+}
