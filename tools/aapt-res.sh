@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Compile app + AAR resources with aapt (v1) against framework-res.apk (API 29),
+# Compile app + AAR resources with aapt2 against framework-res.apk (API 29),
 # generate R classes for every library package, and write Robolectric's test_config.properties.
 # Usage: aapt-res.sh <basedir> <build dir>
 set -euo pipefail
@@ -14,7 +14,7 @@ for f in "$target"/aar-files/*.aar; do
   (cd "$d" && jar xf "$f")
 done
 
-# Make AAR resources (written for aapt2 and API 35) acceptable to aapt v1 with API 29 framework resources.
+# Make AAR resources (written for aapt2 and API 35) acceptable to aapt with API 29 framework resources.
 fix_res() {
   local r=$1 sedf
   # API 30+ qualifier folders reference framework resources API 29 lacks: drop them.
@@ -44,34 +44,31 @@ echo '<manifest xmlns:android="http://schemas.android.com/apk/res/android" packa
 echo '<resources><attr name="lStar" format="float"/><public type="attr" name="lStar" id="0x01010647"/></resources>' > "$fwx/res/values/attrs.xml"
 aapt package -f -x -M "$fwx/AndroidManifest.xml" -S "$fwx/res" -I "$fw" -F "$fwx.apk"
 
-# The app's res/ with values/public.xml pinning every id of the tracked R.java that it defines
-app=$target/app-res; rm -rf "$app"; cp -r "$base/src/main/res" "$app"
-python3 "$base/tools/public-xml.py" "$base/src/main/java/vn/talrolor/tcomics/R.java" "$app" "$app/values/public.xml"
-sargs=(-S "$app"); pkgs=()
+# aapt v1 needs attr as the first resource type, but the tracked R.java puts anim there: the link
+# runs on Debian's aapt2, which takes the tracked R.java's ids as stable ids.
+stable=$target/stable-ids.txt
+python3 "$base/tools/stable-ids.py" "$base/src/main/java/vn/talrolor/tcomics/R.java" "$base/src/main/res" "$stable"
+flat=$target/aapt2-flat; rm -rf "$flat"; mkdir -p "$flat"
+aapt2 compile --dir "$base/src/main/res" -o "$flat/app.zip"
+libs=(); pkgs=()
 for d in "$aars"/*/; do
   [ -f "$d/AndroidManifest.xml" ] || continue
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && pkgs+=("$pkg")
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     fix_res "$d/res"
-    sargs+=(-S "${d}res")
+    aapt2 compile --dir "${d}res" -o "$flat/lib-$(basename "$d").zip"
+    libs+=(-R "$flat/lib-$(basename "$d").zip")
   fi
 done
-# aapt v1 cannot resolve @id/x that appears before its @+id/x in a layout: declare every @+id in values.
-ids=$target/aapt-ids/res/values; mkdir -p "$ids"
-{ echo '<resources>'
-  grep -rhoE '@\+id/[A-Za-z0-9_.]+' "$aars"/*/res 2>/dev/null | sed 's/@+id\///' | sort -u \
-    | sed 's~.*~  <item type="id" name="&"/>~'
-  echo '</resources>'; } > "$ids/aapt-ids.xml"
-sargs+=(-S "$target/aapt-ids/res")
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -vx 'vn.talrolor.tcomics' | paste -sd: -)
 
 mkdir -p "$target/assets"
-aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$base/src/main/AndroidManifest.xml" "${sargs[@]}" -I "$fw" -I "$fwx.apk" \
-  -J "$gen" --extra-packages "$extra" -F "$ap"
+aapt2 link -o "$ap" -I "$fw" -I "$fwx.apk" --manifest "$base/src/main/AndroidManifest.xml" \
+  --stable-ids "$stable" --auto-add-overlay --no-version-vectors --java "$gen" --extra-packages "$extra" \
+  "${libs[@]}" "$flat/app.zip"
 
-# The app keeps its tracked R.java (ids pinned by res/values/public.xml): keep aapt's copy aside to compare.
+# The app keeps its tracked R.java (its ids are the stable ids): keep aapt2's copy aside to compare.
 mv "$gen/vn/talrolor/tcomics/R.java" "$target/aapt-app-R.java"
 
 cfg=$target/test-classes/com/android/tools
