@@ -29,8 +29,8 @@ import vn.talrolor.tcomics.databinding.ActivityAnimeReatedBinding
 import vn.talrolor.tcomics.model.ItemAnime
 import vn.talrolor.tcomics.viewmodel.ActivityReadiedViewModel
 
-@AndroidEntryPoint
-class AnimeReadActivity : BaseActivity<ActivityAnimeReatedBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class AnimeReadActivity : Hilt_AnimeReadActivity<ActivityAnimeReatedBinding>() {
     private val animeReactedViewModel: ActivityReadiedViewModel by viewModels()
     private var adView: AdView? = null
 

@@ -20,8 +20,8 @@ import vn.talrolor.tcomics.localize.LanguageUtils
 import vn.talrolor.tcomics.model.InfoAppSingleton
 import vn.talrolor.tcomics.viewmodel.ActivityLanguageViewModel
 
-@AndroidEntryPoint
-class LanguageActivity: BaseActivity<ActivityLanguageBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class LanguageActivity: Hilt_LanguageActivity<ActivityLanguageBinding>() {
     override fun resLayout(): Int {
         return R.layout.activity_language
     }

@@ -50,8 +50,8 @@ import vn.talrolor.tcomics.model.HomePageActivityViewModel
 import vn.talrolor.tcomics.model.InfoAppSingleton
 import vn.talrolor.tcomics.model.ItemAnime
 
-@AndroidEntryPoint
-class MainActivity : BaseActivity<ActivityMainBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     private lateinit var consentForm: ConsentForm
     private lateinit var consentInformation: ConsentInformation
 

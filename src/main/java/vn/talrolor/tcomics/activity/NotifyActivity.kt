@@ -17,9 +17,9 @@ import vn.talrolor.tcomics.databinding.ActivityNotifyBinding
 import vn.talrolor.tcomics.model.ItemAnime
 import vn.talrolor.tcomics.viewmodel.ActivityNotifyViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class NotifyActivity :
-    BaseActivity<ActivityNotifyBinding>() {
+    Hilt_NotifyActivity<ActivityNotifyBinding>() {
     private val activityNotifyViewModel: ActivityNotifyViewModel by viewModels()
     private var adView: AdView? = null
     private lateinit var adapter: AnimeRelatedAdapter

@@ -35,8 +35,8 @@ import vn.talrolor.tcomics.model.InfoAppSingleton
 import vn.talrolor.tcomics.model.ReadNewContainAdsModel
 import vn.talrolor.tcomics.viewmodel.ActivityReadsNewPageViewModel
 
-@AndroidEntryPoint
-class ReadNewHorizontalActivity : BaseActivity<ActivityReadNewHorizontalBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class ReadNewHorizontalActivity : Hilt_ReadNewHorizontalActivity<ActivityReadNewHorizontalBinding>() {
     private val activityReadsNewPageViewModel: ActivityReadsNewPageViewModel by viewModels()
     lateinit var adapter: ReadsHorizontalAdapter
     lateinit var chapter: Chapter

@@ -17,9 +17,9 @@ import vn.talrolor.tcomics.model.FcmModel
 import vn.talrolor.tcomics.model.ItemAnime
 import vn.talrolor.tcomics.viewmodel.ActivityHomeViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class SplashActivity : 
-    BaseActivity<ActivitySplashBinding>() {
+    Hilt_SplashActivity<ActivitySplashBinding>() {
     private val activityHomeViewModel: ActivityHomeViewModel by viewModels()
 
     private var fcmModel: FcmModel? = null

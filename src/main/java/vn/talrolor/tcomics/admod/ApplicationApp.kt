@@ -18,13 +18,14 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.google.android.gms.ads.MobileAds
+import com.google.firebase.FirebaseApp
 import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 
-@HiltAndroidApp
-class ApplicationApp : Application(), Configuration.Provider, Application.ActivityLifecycleCallbacks,
+@HiltAndroidApp(Application::class)
+class ApplicationApp : Hilt_ApplicationApp(), Configuration.Provider, Application.ActivityLifecycleCallbacks,
     LifecycleObserver {
 
     private var currentActivity: Activity? = null
@@ -35,6 +36,7 @@ class ApplicationApp : Application(), Configuration.Provider, Application.Activi
 
     override fun onCreate() {
         super.onCreate()
+        FirebaseApp.initializeApp(this)
         // Firebase requires persistence to be enabled before any other use of the database
         // instance, so this comes first.
         Firebase.database.setPersistenceEnabled(true)

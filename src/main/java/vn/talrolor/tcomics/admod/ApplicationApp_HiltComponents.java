@@ -36,6 +36,12 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -116,6 +122,7 @@ public final class ApplicationApp_HiltComponents {
    * A component whose lifetime is the life of the service.
    */
   @Subcomponent
+  @ServiceScoped
   public abstract static class ServiceC implements DownloadService_GeneratedInjector,
       GeneratedComponent,
       ServiceComponent {
@@ -151,6 +158,7 @@ public final class ApplicationApp_HiltComponents {
           ReadTextNovelViewModel_HiltModules.KeyModule.class,
       }
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       // expose the ActivityComponentBuilder to be used by subcomponents
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
@@ -173,6 +181,7 @@ public final class ApplicationApp_HiltComponents {
         HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
     }
   )
+  @ActivityScoped
   public abstract static class ActivityC implements ActivityCrawRecycleView_GeneratedInjector,
       AnimeReadActivity_GeneratedInjector,
       DetailsActivityEnglish_GeneratedInjector,
@@ -212,6 +221,7 @@ public final class ApplicationApp_HiltComponents {
         ViewWithFragmentCBuilderModule.class
     }
   )
+  @FragmentScoped
   public abstract static class FragmentC implements AnimeDownloadedFragment_GeneratedInjector,
       MainFragment_GeneratedInjector,
       SearchFragment_GeneratedInjector,
@@ -233,6 +243,7 @@ public final class ApplicationApp_HiltComponents {
    * A component whose lifetime is the life of a view.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewC implements GeneratedComponent,
       ViewComponent {
 
@@ -245,6 +256,7 @@ public final class ApplicationApp_HiltComponents {
    * A component whose lifetime is the life of a view inside a fragment.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements GeneratedComponent,
       ViewWithFragmentComponent {
 
@@ -277,6 +289,7 @@ public final class ApplicationApp_HiltComponents {
         ReadTextNovelViewModel_HiltModules.BindsModule.class,
     }
   )
+  @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint,
       GeneratedComponent {

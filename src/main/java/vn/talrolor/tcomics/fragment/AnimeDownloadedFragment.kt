@@ -14,8 +14,8 @@ import vn.talrolor.tcomics.databinding.FragmentAnimeDownloadedBinding
 import vn.talrolor.tcomics.service.DownloadService
 import vn.talrolor.tcomics.viewmodel.FragmentDownloadAnimeViewModel
 
-@AndroidEntryPoint
-class AnimeDownloadedFragment : BaseFragment<FragmentAnimeDownloadedBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class AnimeDownloadedFragment : Hilt_AnimeDownloadedFragment<FragmentAnimeDownloadedBinding>() {
 
     private val fragmentDownloadAnimeViewModel by viewModels<FragmentDownloadAnimeViewModel>()
     lateinit var adapter: AnimeDownloadAdapter

@@ -23,8 +23,8 @@ import vn.talrolor.tcomics.databinding.FragmentSearchBinding
 import vn.talrolor.tcomics.model.InfoAppSingleton
 import vn.talrolor.tcomics.viewmodel.FragmentSearchViewModel
 
-@AndroidEntryPoint
-class SearchFragment : BaseFragment<FragmentSearchBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>() {
 
     private var iScrollChange: WeakReference<ISScrollViewChange>? = null
 

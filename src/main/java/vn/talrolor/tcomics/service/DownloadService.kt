@@ -44,8 +44,8 @@ import vn.talrolor.tcomics.model.ChapterDataEnglish
 import vn.talrolor.tcomics.model.ItemAnime
 import vn.talrolor.tcomics.server.en.DownloadDataSource
 
-@AndroidEntryPoint
-class DownloadService : Service() {
+@AndroidEntryPoint(Service::class)
+class DownloadService : Hilt_DownloadService() {
 
     /**
      * Set in onCreate and released in onDestroy, so it is held for the service's whole lifetime.

@@ -14,8 +14,8 @@ import kotlinx.coroutines.launch
 import vn.talrolor.tcomics.model.ItemAnime
 import vn.talrolor.tcomics.server.vn.TasksDataSourceVN
 
-@AndroidEntryPoint
-class Receiver : MyCustomReceiver() {
+@AndroidEntryPoint(MyCustomReceiver::class)
+class Receiver : Hilt_Receiver() {
     @Inject
     lateinit var tasksDataSourceVN: TasksDataSourceVN
 

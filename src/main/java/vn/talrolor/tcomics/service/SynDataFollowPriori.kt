@@ -13,6 +13,7 @@ import android.os.Parcelable
 import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -34,6 +35,7 @@ import vn.talrolor.tcomics.model.succeeded
 import vn.talrolor.tcomics.server.TasksDataSourceRemote
 import java.util.Calendar
 
+@HiltWorker
 class SynDataFollowPriori @AssistedInject constructor(
     @Assisted val context: Context,
     @Assisted workerParameters: WorkerParameters,

@@ -18,8 +18,8 @@ import vn.talrolor.tcomics.fragment.ISScrollViewChange
 import vn.talrolor.tcomics.model.InfoAppSingleton
 import vn.talrolor.tcomics.novel.pulltonextlayout.model.FragmentSearchViewModelNovel
 
-@AndroidEntryPoint
-class SearchFragmentNovel : BaseFragment<FragmentSearchNovelBinding>() {
+@AndroidEntryPoint(vn.talrolor.tcomics.fragment.BaseFragment::class)
+class SearchFragmentNovel : Hilt_SearchFragmentNovel<FragmentSearchNovelBinding>() {
 
     private var iScrollChange: ISScrollViewChange? = null
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -19,6 +20,7 @@ public final class FragmentSearchViewModelNovel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "vn.talrolor.tcomics.novel.pulltonextlayout.model.FragmentSearchViewModelNovel"; 
     }
@@ -32,6 +34,7 @@ public final class FragmentSearchViewModelNovel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("vn.talrolor.tcomics.novel.pulltonextlayout.model.FragmentSearchViewModelNovel")
+    @HiltViewModelMap
     public abstract ViewModel binds(FragmentSearchViewModelNovel vm);
   }
 }

@@ -1,0 +1,5 @@
+package vn.talrolor.tcomics.activity;
+
+public interface ActivityCrawRecycleView_GeneratedInjector {
+  void injectActivityCrawRecycleView(ActivityCrawRecycleView activityCrawRecycleView);
+}

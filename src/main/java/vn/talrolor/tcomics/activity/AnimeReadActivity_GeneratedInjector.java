@@ -1,0 +1,5 @@
+package vn.talrolor.tcomics.activity;
+
+public interface AnimeReadActivity_GeneratedInjector {
+  void injectAnimeReadActivity(AnimeReadActivity animeReadActivity);
+}

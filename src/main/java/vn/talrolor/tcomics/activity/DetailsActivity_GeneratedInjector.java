@@ -1,0 +1,5 @@
+package vn.talrolor.tcomics.activity;
+
+public interface DetailsActivity_GeneratedInjector {
+  void injectDetailsActivity(DetailsActivity detailsActivity);
+}

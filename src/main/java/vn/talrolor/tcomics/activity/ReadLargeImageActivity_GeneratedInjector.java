@@ -1,0 +1,5 @@
+package vn.talrolor.tcomics.activity;
+
+public interface ReadLargeImageActivity_GeneratedInjector {
+  void injectReadLargeImageActivity(ReadLargeImageActivity readLargeImageActivity);
+}

@@ -1,0 +1,5 @@
+package vn.talrolor.tcomics.pulltonextlayout;
+
+public interface ReadsTextActivity_GeneratedInjector {
+  void injectReadsTextActivity(ReadsTextActivity readsTextActivity);
+}
