@@ -66,8 +66,8 @@ class ActivityCrawRecycleView : Hilt_ActivityCrawRecycleView() {
 
         btAddAutoFirebase.setOnClickListener { v: View? ->
             setOnCrawler(true)
-            InfoAppSingleton.getInstance(this).setReleaseData(false)
-            InfoAppSingleton.getInstance(this).setFirebaseData(false)
+            InfoAppSingleton.getInstance(this).isReleaseData = false
+            InfoAppSingleton.getInstance(this).isFirebaseData = false
             timer.start()
         }
 

@@ -60,9 +60,9 @@ class AnimeReadActivity : BaseActivity<ActivityAnimeReatedBinding>() {
         // Clicks with a null item are ignored. The more-button handler deletes by href inside
         // lifecycleScope, so the work is tied to this activity's lifecycle, and items without an
         // href are skipped.
-        adapter = AnimeRelatedAdapter(this,onclick ={ itemClicked:ItemAnime? ->
+        adapter = AnimeRelatedAdapter(this,itemClick ={ itemClicked:ItemAnime? ->
             if(itemClicked!=null) goDetailsActivity(itemClicked)
-        } ,onOnbtnMoreClicked = {
+        } ,deleteClick = {
                 itemLongClicked: ItemAnime? ->
                             itemLongClicked?.href?.let { href ->
                                 lifecycleScope.launch {

@@ -51,7 +51,7 @@ class LanguageActivity: BaseActivity<ActivityLanguageBinding>() {
         activityLanguageViewModel.dataAppConfig.observe(this) {
             hideProgressBar()
             if (it != null && it == 1) {
-                if (InfoAppSingleton.getInstance(this).isReleaseData()) {
+                if (InfoAppSingleton.getInstance(this).isReleaseData) {
                     updateUI(true)
                 } else {
                     updateUI(false)
@@ -92,7 +92,7 @@ class LanguageActivity: BaseActivity<ActivityLanguageBinding>() {
         btVietnam.visibility = View.VISIBLE
         btVietnam.tag = languageData[VN_CODE]
         btVietnam.setOnClickListener {
-            CurrentAppLanguage.getInstance(this).setCurrentLanguage(VN_CODE)
+            CurrentAppLanguage.getInstance(this).currentLanguage = VN_CODE
             val language = btVietnam.tag as Language
             LanguageUtils.saveLang(this, language)
             startSplashActivity()
@@ -105,7 +105,7 @@ class LanguageActivity: BaseActivity<ActivityLanguageBinding>() {
 
             btEnglish.tag = languageData.first()
             btEnglish.setOnClickListener {
-                CurrentAppLanguage.getInstance(this).setCurrentLanguage(English_CODE)
+                CurrentAppLanguage.getInstance(this).currentLanguage = English_CODE
                 val language = btEnglish.tag as Language
                 LanguageUtils.saveLang(this, language)
                 startSplashActivity()
@@ -113,7 +113,7 @@ class LanguageActivity: BaseActivity<ActivityLanguageBinding>() {
 
             btIndo.tag = languageData[INDONESIA]
             btIndo.setOnClickListener {
-                CurrentAppLanguage.getInstance(this).setCurrentLanguage(INDONESIA)
+                CurrentAppLanguage.getInstance(this).currentLanguage = INDONESIA
                 val language = btIndo.tag as Language
                 LanguageUtils.saveLang(this, language)
                 startSplashActivity()
@@ -121,7 +121,7 @@ class LanguageActivity: BaseActivity<ActivityLanguageBinding>() {
 
             btTh.tag = languageData.last()
             btTh.setOnClickListener {
-                CurrentAppLanguage.getInstance(this).setCurrentLanguage(THAILAND)
+                CurrentAppLanguage.getInstance(this).currentLanguage = THAILAND
                 val language = btTh.tag as Language
                 LanguageUtils.saveLang(this, language)
                 startSplashActivity()

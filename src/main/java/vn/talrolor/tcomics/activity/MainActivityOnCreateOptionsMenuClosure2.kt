@@ -9,7 +9,7 @@ class MainActivityOnCreateOptionsMenuClosure2(
 ) : SearchView.OnQueryTextListener {
     override fun onQueryTextSubmit(query: String?): Boolean {
         searchView.clearFocus()
-        if (InfoAppSingleton.getInstance(activity).isReleaseData() && query != null) {
+        if (InfoAppSingleton.getInstance(activity).isReleaseData && query != null) {
             val frameRootSearch =
                 activity.findFragmentByTag(SearchFragment::class.java.simpleName) as? SearchFragment
             frameRootSearch?.search(query)

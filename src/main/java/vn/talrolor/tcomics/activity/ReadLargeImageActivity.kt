@@ -181,7 +181,7 @@ class ReadLargeImageActivity : Hilt_ReadLargeImageActivity<ActivityReadLargeImag
                 }
                 activityReadsNewPageViewModel.start(chapter.href)
             } else {
-                if (InfoAppSingleton.getInstance(this@ReadLargeImageActivity).isFirebaseData()) {
+                if (InfoAppSingleton.getInstance(this@ReadLargeImageActivity).isFirebaseData) {
                     activityReadsNewPageViewModel.repFirebase.observe(
                         this@ReadLargeImageActivity
                     ) {
@@ -208,7 +208,7 @@ class ReadLargeImageActivity : Hilt_ReadLargeImageActivity<ActivityReadLargeImag
                 }
             }
 
-            if (InfoAppSingleton.getInstance(this@ReadLargeImageActivity).isReleaseData()) {
+            if (InfoAppSingleton.getInstance(this@ReadLargeImageActivity).isReleaseData) {
                 val isNotFirstReadAnime =
                     SharedPrefs.getInstance(this@ReadLargeImageActivity)
                         .get(
@@ -237,7 +237,7 @@ class ReadLargeImageActivity : Hilt_ReadLargeImageActivity<ActivityReadLargeImag
         ) {
             val emailEncode: String = when (
                 CurrentAppLanguage
-                    .getInstance(this@ReadLargeImageActivity).getCurrentLanguage()
+                    .getInstance(this@ReadLargeImageActivity).currentLanguage
             ) {
                 0 -> {
                     if (hrefEnglishChapter.isNotEmpty()) formatEmailUser(
@@ -300,7 +300,7 @@ class ReadLargeImageActivity : Hilt_ReadLargeImageActivity<ActivityReadLargeImag
     // nhan vi tri nguoi dung dang xem
     override fun currentChapter(titleCurrentChapter: String, currentHref: String?) {
         if (CurrentAppLanguage.getInstance(this@ReadLargeImageActivity)
-                .getCurrentLanguage() == 0
+                .currentLanguage == 0
         ) {
             activityReadsNewPageViewModel.updateChapterUserReading(
                 currentHref ?: "",

@@ -83,7 +83,7 @@ class ReadsNewActivity : Hilt_ReadsNewActivity<ActivityReadsNewBinding>(),
     override fun resLayout(): Int = R.layout.activity_reads_new
 
     private fun enableDisableServer() {
-        if (CurrentAppLanguage.getInstance(this).getCurrentLanguage() != 1
+        if (CurrentAppLanguage.getInstance(this).currentLanguage != 1
             || !Utils.hasInternetConnection(
                 applicationContext
             )
@@ -175,7 +175,7 @@ class ReadsNewActivity : Hilt_ReadsNewActivity<ActivityReadsNewBinding>(),
                 }
             }
             rep.start(chapter.href)
-        } else if (InfoAppSingleton.getInstance(this).isFirebaseData()) {
+        } else if (InfoAppSingleton.getInstance(this).isFirebaseData) {
             rep.repFirebase.observe(this) {
                 adapter.submitData(lifecycle, it)
             }
@@ -194,11 +194,11 @@ class ReadsNewActivity : Hilt_ReadsNewActivity<ActivityReadsNewBinding>(),
             FirebaseCrashlytics.getInstance().log(chapter.href)
         }
 
-        if (InfoAppSingleton.getInstance(this).isReleaseData()) {
+        if (InfoAppSingleton.getInstance(this).isReleaseData) {
             val sharedPrefs = SharedPrefs.getInstance(this)
             val isNotFirstReadAnime = sharedPrefs.get("IS_NOT_FIRST_READ_ANIME", Boolean::class.java)
             if (isNotFirstReadAnime == null || isNotFirstReadAnime) return
-            if (Utils.hasInternetConnection(applicationContext) && CurrentAppLanguage.getInstance(this).getCurrentLanguage() == 1) {
+            if (Utils.hasInternetConnection(applicationContext) && CurrentAppLanguage.getInstance(this).currentLanguage == 1) {
                 showAlertEmpty(this,
                     getString(R.string.change_server_alert),
                     ReadsNewActivityOnCreatedClosure5x1(sharedPrefs)
@@ -384,7 +384,7 @@ class ReadsNewActivity : Hilt_ReadsNewActivity<ActivityReadsNewBinding>(),
         if (isAutoScroll != null && isAutoScroll == 1) {
             initScrollAuto()
             translateAnimationRecycleViewAutoScroll!!.hiddenView()
-            if (CurrentAppLanguage.getInstance(this).getCurrentLanguage() == 1) translateAnimationServer?.hiddenView() // hide server bar
+            if (CurrentAppLanguage.getInstance(this).currentLanguage == 1) translateAnimationServer?.hiddenView() // hide server bar
             if (adapter.itemCount > 1) binding.recyclerView.smoothScrollToPosition(adapter.itemCount - 1)
         }
     }

@@ -90,8 +90,8 @@ class AboutFragment :
 
         /* Clear Cache Glide */
         binding.tvClearDataCache.setOnClickListener {
-            (activity as? BaseActivity)?.showProgressBar()
-            (activity as? BaseActivity)?.run {
+            (activity as? BaseActivity<*>)?.showProgressBar()
+            (activity as? BaseActivity<*>)?.run {
                 this@run.singleThread?.execute {
                     Glide.get(this@AboutFragment.requireContext()).clearDiskCache()
                 }
@@ -99,7 +99,7 @@ class AboutFragment :
 
             /* chờ hiển thị 3s */
             Handler(Looper.getMainLooper()).postDelayed({
-                (activity as? BaseActivity)?.hideProgressBar()
+                (activity as? BaseActivity<*>)?.hideProgressBar()
             }, 3000)
         }
 
@@ -142,13 +142,13 @@ class AboutFragment :
         val isConnect =
             Utils.hasInternetConnection(requireContext().applicationContext)
         if (!isConnect) {
-            (activity as? BaseActivity)?.hideProgressBar()
+            (activity as? BaseActivity<*>)?.hideProgressBar()
             return
         }
         if (!isLoad) {
             if (isVisible) {
-                (activity as? BaseActivity)?.showProgressBar()
-                (activity as? BaseActivity)?.run {
+                (activity as? BaseActivity<*>)?.showProgressBar()
+                (activity as? BaseActivity<*>)?.run {
                     this@run.singleThread?.execute {
                         try {
                             val relationRef =
@@ -174,11 +174,11 @@ class AboutFragment :
                                     activity?.runOnUiThread {
                                         isLoad = true
                                         adapterAbout.submitList(lsAbout)
-                                        (activity as? BaseActivity)?.hideProgressBar()
+                                        (activity as? BaseActivity<*>)?.hideProgressBar()
                                     }
                                 }
                                 .addOnFailureListener {
-                                    (activity as? BaseActivity)?.hideProgressBar()
+                                    (activity as? BaseActivity<*>)?.hideProgressBar()
                                 }
                             relationRef.keepSynced(true)
                         } catch (_: Exception) {

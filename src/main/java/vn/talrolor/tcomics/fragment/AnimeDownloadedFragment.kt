@@ -30,24 +30,24 @@ class AnimeDownloadedFragment : BaseFragment<FragmentAnimeDownloadedBinding>() {
         super.onViewCreated(view, savedInstanceState)
         adapter = AnimeDownloadAdapter(
             requireActivity(),
-            onShowDetailsAnime = {
-                (activity as? BaseActivity)?.apply {
+            itemClick = {
+                (activity as? BaseActivity<*>)?.apply {
                     it?.let {
                         goDetailsActivity(it)
                     }
                 }
             },
-            onDelete = {
+            deleteClick = {
                 if (DownloadService.isRunning(requireContext())) {
                     requireActivity().showAlertEmpty(getString(R.string.anime_is_downloading))
                 } else {
                     it?.let {
-                        (activity as? BaseActivity)?.showProgressBar()
+                        (activity as? BaseActivity<*>)?.showProgressBar()
                         fragmentDownloadAnimeViewModel.startDelete(it)
                     }
                 }
             },
-            updateAnimeDownloaded = {
+            stopClick = {
                 lifecycleScope.launch {
                     fragmentDownloadAnimeViewModel.update(it)
                 }
@@ -70,7 +70,7 @@ class AnimeDownloadedFragment : BaseFragment<FragmentAnimeDownloadedBinding>() {
             }
 
             fragmentDownloadAnimeViewModel.deleteAnime.observe(viewLifecycleOwner) {
-                (activity as? BaseActivity)?.hideProgressBar()
+                (activity as? BaseActivity<*>)?.hideProgressBar()
             }
         }
     }

@@ -86,7 +86,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>() {
        val subNewChapter = SubNewChapter(requireActivity()){
            it?.apply {
                if(it is ItemAnime){
-                   (activity as? BaseActivity)?.goDetailsActivity(it)
+                   (activity as? BaseActivity<*>)?.goDetailsActivity(it)
                }
            }
         }
@@ -191,10 +191,10 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>() {
                         override fun onClick(position: Int, carouselItem: CarouselItem) {
                             if(InfoAppSingleton.getInstance(requireContext()).isReleaseData) {
                                 val itemAnime: ItemAnime = dataTypeAnime.arraylistSlideAnime!![position]
-                                (activity as? BaseActivity)?.goDetailsActivity(itemAnime)
+                                (activity as? BaseActivity<*>)?.goDetailsActivity(itemAnime)
                             } else {
                                 val itemAnime: ItemAnime = dataTypeAnime.arrListReview!![position]
-                                (activity as? BaseActivity)?.goDetailsActivity(itemAnime)
+                                (activity as? BaseActivity<*>)?.goDetailsActivity(itemAnime)
                             }
                         }
                     }

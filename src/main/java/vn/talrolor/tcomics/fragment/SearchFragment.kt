@@ -49,7 +49,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>() {
 
         val adapter = SearchAdapter(requireActivity()) { item ->
             iScrollChange?.get()?.onChange()
-            (requireActivity() as? BaseActivity)?.goDetailsActivity(item)
+            (requireActivity() as? BaseActivity<*>)?.goDetailsActivity(item)
 
         }
 
@@ -107,7 +107,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>() {
             }
         })
 
-        if (InfoAppSingleton.getInstance(requireContext()).isReleaseData()) {
+        if (InfoAppSingleton.getInstance(requireContext()).isReleaseData) {
             fragmentSearchViewModel.repDataSearch.observe(viewLifecycleOwner) { data ->
                 lifecycleScope.launch {
                     adapter.submitData(data)

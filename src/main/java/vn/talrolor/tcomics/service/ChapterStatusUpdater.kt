@@ -39,3 +39,12 @@ internal class ChapterStatusUpdater(
         }
     }
 }
+
+// What ChapterDownloadLauncher runs for each chapter: the same status handling as ChapterStatusUpdater.
+internal fun processChapterDownload(
+    status: Int,
+    itemAnimeChapter: ItemAnime,
+    weakReference: WeakReference<DownloadService>,
+    service: DownloadService,
+    chapterDownload: Chapter,
+) = ChapterStatusUpdater(service, itemAnimeChapter, weakReference)(chapterDownload, status)

@@ -250,7 +250,7 @@ class DownloadService : Service() {
      * title as text.
      */
     private fun getPlaceholderNotification(chapterTitle: String): Notification = notification(
-        this, CHANNEL_DOWNLOADER_PROGRESS
+        CHANNEL_DOWNLOADER_PROGRESS
     ) {
         setContentTitle(getString(R.string.download_chapter))
         setContentText(chapterTitle)
@@ -289,7 +289,7 @@ class DownloadService : Service() {
                 listChapter?.let {
                     // Starts loading the cover image through Glide without waiting for the result.
                     Glide.with(this).load(itemAnimeChapter.img).submit()
-                    itemAnimeChapter.download = true
+                    itemAnimeChapter.isDownload = true
                     itemAnimeChapter.time = Calendar.getInstance().timeInMillis
                     // 2 marks a download in progress; only 1 and 0 are treated as finished here
                     // and in onDestroy.

@@ -84,8 +84,8 @@ class SynDataFollowPriori @AssistedInject constructor(
         val newLastChapter = listChapterNew.first()
         itemLocalAnime.lastChapter = newLastChapter.title
         itemLocalAnime.time = Calendar.getInstance().timeInMillis
-        itemLocalAnime.newAnimeUpdate = true
-        itemLocalAnime.readNewChapter = false // Đánh dấu là chưa xem
+        itemLocalAnime.isNewAnimeUpdate = true
+        itemLocalAnime.isReadNewChapter = false // Đánh dấu là chưa xem
 
         tasksRemoteDataSource.update(itemLocalAnime)
         return newLastChapter to itemLocalAnime
@@ -169,7 +169,7 @@ class SynDataFollowPriori @AssistedInject constructor(
                     (model as? ItemAnime)?.title ?: ""
                 }
             } else {
-                val dateCheck = Utils.currentDay
+                val dateCheck = Utils.getCurrentDay()
                 val sharePref = SharedPrefs.getInstance(context)
                 if (dateCheck == sharePref.get("KEY_SCHEDULE_ANIME_DAY", Int::class.java)!!) {
                     sharePref.get("KEY_SCHEDULE_ANIME_LIST", ArrayList::class.java)

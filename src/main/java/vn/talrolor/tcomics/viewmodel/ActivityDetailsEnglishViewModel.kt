@@ -48,8 +48,8 @@ class ActivityDetailsEnglishViewModel @Inject constructor(
     // Details come from the Firebase data by title, otherwise from the remote document (novel or comic)
     val rep: LiveData<Results<ResponseData<ReadNewsModel>?>> = path.switchMap { anime ->
         liveData {
-            val data = if (!InfoAppSingleton.getInstance(context).isFirebaseData()) {
-                if (anime.isNovel())
+            val data = if (!InfoAppSingleton.getInstance(context).isFirebaseData) {
+                if (anime.isNovel)
                     tasksRemoteDataSource.getDetailsDocumentNovel(anime)
                 else
                     tasksRemoteDataSource.getDetailsDocument(anime)
@@ -64,7 +64,7 @@ class ActivityDetailsEnglishViewModel @Inject constructor(
 
     private val _repLoadMore: MutableLiveData<Pair<String, String>> = MutableLiveData()
 
-    val repLoadMore: LiveData<Results<List<Chapter>?>> = _repLoadMore.switchMap {
+    val repLoadMore: LiveData<Results<List<Chapter>>> = _repLoadMore.switchMap {
         liveData(block = ActivityDetailsEnglishViewModelRepLoadMoreClosure1x1(this@ActivityDetailsEnglishViewModel, it))
     }
 
@@ -74,7 +74,7 @@ class ActivityDetailsEnglishViewModel @Inject constructor(
 
     private val _repSearchChapter: MutableLiveData<List<String>> = MutableLiveData()
 
-    val repSearchChapter: LiveData<Results<List<Chapter>?>> = _repSearchChapter.switchMap {
+    val repSearchChapter: LiveData<Results<List<Chapter>>> = _repSearchChapter.switchMap {
         liveData(block = ActivityDetailsEnglishViewModelRepSearchChapterClosure1x1(it, this@ActivityDetailsEnglishViewModel))
     }
 

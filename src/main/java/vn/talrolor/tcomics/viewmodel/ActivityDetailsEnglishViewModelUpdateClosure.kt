@@ -15,12 +15,12 @@ internal class ActivityDetailsEnglishViewModelUpdateClosure(
         if(readNewsModel.listChapter.isNotEmpty())
             item.lastChapter = readNewsModel.listChapter.first().title
         val findItem = model.tasksRemoteDataSource.getCount(item.href)
-        item.read = true
-        item.readNewChapter = true
+        item.isRead = true
+        item.isReadNewChapter = true
         item.time = Calendar.getInstance().timeInMillis
         if (findItem > 0) {
-            model.tasksRemoteDataSource.updateQuery(data = item)
+            model.tasksRemoteDataSource.updateQuery(itemsAnime = item)
         } else
-            model.tasksRemoteDataSource.insert(data = item)
+            model.tasksRemoteDataSource.insert(itemsAnime = item)
     }
 }

@@ -19,7 +19,7 @@ import vn.talrolor.tcomics.model.Results
 import vn.talrolor.tcomics.server.TasksDataSourceRemote
 
 class ActivityDetailsViewModel @Inject constructor(
-    private val tasksRemoteDataSource: TasksDataSourceRemote,
+    internal val tasksRemoteDataSource: TasksDataSourceRemote,
     @ApplicationContext private val context: Context
 ) : ViewModel() {
 
@@ -40,7 +40,7 @@ class ActivityDetailsViewModel @Inject constructor(
 
     val rep: LiveData<Results<ResponseData<ReadNewsModel>>> = path.switchMap { itemsAnime ->
         liveData {
-            val result = if (!InfoAppSingleton.getInstance(context).isFirebaseData())
+            val result = if (!InfoAppSingleton.getInstance(context).isFirebaseData)
                 if (itemsAnime.isNovel)
                     tasksRemoteDataSource.getDetailsDocumentNovel(itemsAnime)
                 else

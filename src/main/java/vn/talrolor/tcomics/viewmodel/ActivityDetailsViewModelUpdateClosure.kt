@@ -17,8 +17,8 @@ internal class ActivityDetailsViewModelUpdateClosure(
             eventData.listChapter.first().title // update last chapter
         val count =
             viewModel.tasksRemoteDataSource.getCount(mItem.href)
-        mItem.read = true
-        mItem.readNewChapter = true
+        mItem.isRead = true
+        mItem.isReadNewChapter = true
         mItem.time = Calendar.getInstance().timeInMillis
         if (count > 0) {
             //update

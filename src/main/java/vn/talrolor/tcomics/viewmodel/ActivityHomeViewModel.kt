@@ -61,7 +61,7 @@ class ActivityHomeViewModel @Inject constructor(
                     }
 
                     (value["isUpdate"] as? Boolean?)?.let {
-                        InfoAppSingleton.getInstance(context).updateGlobal = it
+                        InfoAppSingleton.getInstance(context).isUpdateGlobal = it
                     }
 
                     //update host config
@@ -83,7 +83,7 @@ class ActivityHomeViewModel @Inject constructor(
                                 InfoAppSingleton.getInstance(context).hostNovel = it
                             }
                             (value["IS_ENABLE_SSL"] as? Boolean?)?.let {
-                                InfoAppSingleton.getInstance(context).enableSSL = it
+                                InfoAppSingleton.getInstance(context).isEnableSSL = it
                             }
                         }
 
@@ -101,11 +101,11 @@ class ActivityHomeViewModel @Inject constructor(
                     }
 
                     (value["AppReplay"] as? Boolean?)?.let {
-                        InfoAppSingleton.getInstance(context).appReplay = it
+                        InfoAppSingleton.getInstance(context).isAppReplay = it
                     }
 
                     (value["isGetFirebaseData10"] as? Boolean?)?.let {
-                        InfoAppSingleton.getInstance(context).firebaseData = it
+                        InfoAppSingleton.getInstance(context).isFirebaseData = it
                     }
 
                     if (InfoAppSingleton.getInstance(context).isReleaseData && Utils.hasInternetConnection(

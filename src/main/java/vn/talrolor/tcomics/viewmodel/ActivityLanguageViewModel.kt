@@ -35,10 +35,10 @@ class ActivityLanguageViewModel @Inject constructor(@ApplicationContext internal
                     val info = it as? HashMap<*, *>
                     if (info != null) {
                         (info["isReleaseV10"] as? Boolean)?.let {
-                            InfoAppSingleton.getInstance(context).setReleaseData(it)
+                            InfoAppSingleton.getInstance(context).isReleaseData = it
                         }
                         (info["isGetFirebaseData10"] as? Boolean)?.let {
-                            InfoAppSingleton.getInstance(context).setFirebaseData(it)
+                            InfoAppSingleton.getInstance(context).isFirebaseData = it
                         }
                         continuation.resume(MutableLiveData(1))
                     }

@@ -13,9 +13,9 @@ import vn.talrolor.tcomics.server.TasksDataSourceRemote
 class ActivityReadiedViewModel @Inject constructor(private val tasksRemoteDataSource: TasksDataSourceRemote) :
     ViewModel() {
     //đã đọc
-    val allAnimeRelatedObserver: LiveData<List<ItemAnime>?>
+    val allAnimeRelatedObserver: LiveData<List<ItemAnime>>
         get() = liveData { emitSource(tasksRemoteDataSource.getItemsAnimeReadObserver()) }
-    val allAnimeFollowObserver: LiveData<List<ItemAnime>?>
+    val allAnimeFollowObserver: LiveData<List<ItemAnime>>
         get() {
             return liveData { emitSource(tasksRemoteDataSource.getAllAnimeFollowObserver()) }
         }
@@ -27,7 +27,7 @@ class ActivityReadiedViewModel @Inject constructor(private val tasksRemoteDataSo
         }
     }
 
-    suspend fun deleteAnime(href: String) {
+    suspend fun deleteAnime(href: String): Int {
         return tasksRemoteDataSource.delete(href)
     }
 

@@ -2,7 +2,7 @@ package vn.talrolor.tcomics.viewmodel
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -24,7 +24,7 @@ class FragmentDownloadAnimeViewModel @Inject constructor(
     }
     private val itemAnimeDelete = MutableLiveData<ItemAnime>()
 
-    val deleteAnime = Transformations.switchMap(itemAnimeDelete) { itemAnime ->
+    val deleteAnime = itemAnimeDelete.switchMap { itemAnime ->
         liveData {
             val listChapterDownload = tasksRemoteDataSource.getListChapter(itemAnime.title)
             listChapterDownload.forEach { chapter ->
@@ -37,9 +37,9 @@ class FragmentDownloadAnimeViewModel @Inject constructor(
                     }
                     file.delete()
                 tasksRemoteDataSource.deleteImageChapter(chapter.href)
+                tasksRemoteDataSource.deleteChapter(chapter.href)
             }
-            tasksRemoteDataSource.deleteChapter(itemAnime.title)
-            itemAnime.download = false
+            itemAnime.isDownload = false
             tasksRemoteDataSource.update(itemAnime)
             emit(true)
         }

@@ -53,7 +53,7 @@ class NovelActivity : Hilt_NovelActivity<ActivityNovelBinding>() {
 
     override fun onCreated() {
         // thong bao app dang mo man hinh truyen chu.
-        InfoAppSingleton.getInstance(this).setNovel(true)
+        InfoAppSingleton.getInstance(this).isNovel = true
 
         // lay danh sach the loai theo ngon ngu hien tai.
         dataTypeAnimeNovel = DataTypeAnimeNovel(CurrentAppLanguage.getInstance(this).currentLanguage)
@@ -232,7 +232,7 @@ class NovelActivity : Hilt_NovelActivity<ActivityNovelBinding>() {
      */
     override fun onDestroy() {
         // thong bao app khong con mo man hinh truyen chu nua.
-        InfoAppSingleton.getInstance(this).setNovel(false)
+        InfoAppSingleton.getInstance(this).isNovel = false
         super.onDestroy()
     }
 }

@@ -40,7 +40,7 @@ class SearchFragmentNovel : BaseFragment<FragmentSearchNovelBinding>() {
 
         val searchAdapter = SearchAdapter(requireActivity()) { itemOfStorySearch ->
             iScrollChange?.onChange()
-            (requireActivity() as? BaseActivity)?.goDetailsActivity(itemOfStorySearch!!)
+            (requireActivity() as? BaseActivity<*>)?.goDetailsActivity(itemOfStorySearch!!)
         }
 
         binding.progressBarView.visibility = View.GONE
