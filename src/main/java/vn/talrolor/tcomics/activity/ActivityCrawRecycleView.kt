@@ -65,7 +65,7 @@ class ActivityCrawRecycleView : Hilt_ActivityCrawRecycleView() {
         val btAddAutoFirebase = findViewById<Button>(R.id.btAddAutoFirebase)
 
         btAddAutoFirebase.setOnClickListener { v: View? ->
-            setOnCrawler(true)
+            isOnCrawler = true
             InfoAppSingleton.getInstance(this).isReleaseData = false
             InfoAppSingleton.getInstance(this).isFirebaseData = false
             timer.start()

@@ -457,7 +457,7 @@ class DetailsActivity : Hilt_DetailsActivity<ActivityDetailsBinding>() {
             bottomSheetDialog.show()
         }
 
-        activityDetailsViewModel.isFollow().observe(this) {
+        activityDetailsViewModel.isFollow.observe(this) {
             val resId = if (it != null && it != 0) R.drawable.ic_icons8_add_bookmark_selec
             else R.drawable.ic_icons8_add_bookmark_unse
             binding.ivFollow.setImageResource(resId)
@@ -465,7 +465,7 @@ class DetailsActivity : Hilt_DetailsActivity<ActivityDetailsBinding>() {
         readNewsModel.itemAnime?.let {
             activityDetailsViewModel.getFollow(it)
         }
-        activityDetailsViewModel.getRep().observe(this) { it ->
+        activityDetailsViewModel.rep.observe(this) { it ->
             val data = it.dataResponse?.data
             if (data != null && data.listChapter.isNotEmpty()) {
                 if (!isOnCrawler && !isNotify) {

@@ -64,13 +64,13 @@ import vn.talrolor.tcomics.viewmodel.ActivityDetailsEnglishViewModel
 @AndroidEntryPoint
 class DetailsActivityEnglish : Hilt_DetailsActivityEnglish<ActivityDetailsEnglishBinding>() {
     lateinit var adapter: DetailsAdapter
-    private val activityDetailsViewModel: ActivityDetailsEnglishViewModel by viewModels()
-    private var readNewsModel: ReadNewsModel = ReadNewsModel(null, arrayListOf())
+    internal val activityDetailsViewModel: ActivityDetailsEnglishViewModel by viewModels()
+    internal var readNewsModel: ReadNewsModel = ReadNewsModel(null, arrayListOf())
     private var currentPage = 1
     private var pageSearch = 1
     private var currentChapTerSelected: Chapter? = null
-    private var listChapterData = arrayListOf<Chapter>()
-    private var listSearchChapterData = arrayListOf<Chapter>()
+    internal var listChapterData = arrayListOf<Chapter>()
+    internal var listSearchChapterData = arrayListOf<Chapter>()
     private val mMessageReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val typeDownLoad = intent.getIntExtra("STATUS_DOWNLOAD_CHAPTER_EXTRACT", -1)
@@ -541,7 +541,7 @@ class DetailsActivityEnglish : Hilt_DetailsActivityEnglish<ActivityDetailsEnglis
             }
         }
         //Check state follow
-        activityDetailsViewModel.isFollow().observe(this@DetailsActivityEnglish) { isFollow ->
+        activityDetailsViewModel.isFollow.observe(this@DetailsActivityEnglish) { isFollow ->
             val drawable = if (isFollow != null && isFollow != 0) {
                 R.drawable.ic_icons8_add_bookmark_selec
             } else {
@@ -552,10 +552,10 @@ class DetailsActivityEnglish : Hilt_DetailsActivityEnglish<ActivityDetailsEnglis
         readNewsModel.itemAnime?.let { anim ->
             activityDetailsViewModel.getFollow(anim)
         }
-        activityDetailsViewModel.getRep().observe(this@DetailsActivityEnglish) { netWord ->
+        activityDetailsViewModel.rep.observe(this@DetailsActivityEnglish) { netWord ->
             val result = netWord.getDataResponse()?.data
             if (result != null && result.listChapter.isNotEmpty()) {
-                if (!isOnCrawler() && !isNotify) {
+                if (!isOnCrawler && !isNotify) {
                     if (InfoAppSingleton.getInstance(this).isReleaseData) {
                         readNewsModel.listChapter = result.listChapter
                         result.itemAnime?.des?.let {
@@ -633,7 +633,7 @@ class DetailsActivityEnglish : Hilt_DetailsActivityEnglish<ActivityDetailsEnglis
                 }
             }
         }
-        activityDetailsViewModel.getRepLoadMore().observe(this@DetailsActivityEnglish) { netWord ->
+        activityDetailsViewModel.repLoadMore.observe(this@DetailsActivityEnglish) { netWord ->
             netWord.getDataResponse()?.let { data ->
                 if (data.isNotEmpty()) {
                     lifecycleScope.launch(
@@ -644,7 +644,7 @@ class DetailsActivityEnglish : Hilt_DetailsActivityEnglish<ActivityDetailsEnglis
             isLoading = false
             hideProgressBar()
         }
-        activityDetailsViewModel.getRepSearchChapter()
+        activityDetailsViewModel.repSearchChapter
             .observe(this@DetailsActivityEnglish) { netWord ->
                 netWord.getDataResponse()?.let { data ->
                     if (data.isNotEmpty()) {

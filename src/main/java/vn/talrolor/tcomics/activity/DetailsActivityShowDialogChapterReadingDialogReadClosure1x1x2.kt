@@ -5,7 +5,7 @@ import vn.talrolor.tcomics.model.Chapter
 
 class DetailsActivityShowDialogChapterReadingDialogReadClosure1x1x2(
     private val activity: DetailsActivity,
-    private val nextChapter: Chapter
+    private val nextChapter: Chapter?
 ) : () -> Unit {
     override fun invoke() {
         activity.activityDetailsViewModel.update(activity.readNewsModel)

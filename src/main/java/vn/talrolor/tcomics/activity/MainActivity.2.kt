@@ -373,7 +373,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             fcmModel?.let { handleNotify(it) }
         }
         val sharedPrefs=SharedPrefs.getInstance(this)
-        val isFirstOpen = sharedPrefs["IS_NOT_FIRST_OPEN_APP", Boolean::class.javaPrimitiveType];
+        val isFirstOpen = sharedPrefs["IS_NOT_FIRST_OPEN_APP", Boolean::class.java];
         if (isFirstOpen!=null && !isFirstOpen){
             if(CurrentAppLanguage.getInstance(this).currentLanguage==0){
                 Handler(Looper.getMainLooper()).postDelayed({

@@ -159,9 +159,9 @@ class ReadLargeImageActivity : Hilt_ReadLargeImageActivity<ActivityReadLargeImag
 
                 }
             })
-            if (isOnCrawler()) {
+            if (isOnCrawler) {
                 activityReadsNewPageViewModel.repCrawler.observe(this@ReadLargeImageActivity) {
-                    if (formatTitleAnime(chapter.titleAnime)
+                    if (chapter.titleAnime.formatTitleAnime()
                             .isEmpty() || chapter.title.isEmpty()
                     ) {
                         setResult(RESULT_OK)
@@ -170,8 +170,8 @@ class ReadLargeImageActivity : Hilt_ReadLargeImageActivity<ActivityReadLargeImag
                     val firebaseDatabase = FirebaseDatabase.getInstance()
                     val databaseReference = firebaseDatabase.getReference()
                         .child("ListLinkPlayer")
-                        .child(formatTitleAnime(chapter.titleAnime))
-                        .child(formatChapter(chapter.title))
+                        .child(chapter.titleAnime.formatTitleAnime())
+                        .child(chapter.title.formatChapter())
                     val task = databaseReference.setValue(it)
                     task.addOnCompleteListener {
                         setResult(RESULT_OK)
@@ -240,9 +240,7 @@ class ReadLargeImageActivity : Hilt_ReadLargeImageActivity<ActivityReadLargeImag
                     .getInstance(this@ReadLargeImageActivity).currentLanguage
             ) {
                 0 -> {
-                    if (hrefEnglishChapter.isNotEmpty()) formatEmailUser(
-                        hrefEnglishChapter
-                    ) else ""
+                    if (hrefEnglishChapter.isNotEmpty()) hrefEnglishChapter.formatEmailUser() else ""
                 }
 
                 else -> {
@@ -251,7 +249,7 @@ class ReadLargeImageActivity : Hilt_ReadLargeImageActivity<ActivityReadLargeImag
                             ChapterData.getInstance(this@ReadLargeImageActivity).listChapter.firstOrNull {
                                 it.title == titleChapterUserRead
                             }
-                        chapterEntity?.let { formatEmailUser(chapterEntity.href) } ?: ""
+                        chapterEntity?.let { chapterEntity.href.formatEmailUser() } ?: ""
                     } else {
                         ""
                     }

@@ -110,7 +110,7 @@ class ReadNewHorizontalActivity : BaseActivity<ActivityReadNewHorizontalBinding>
                 lnServer.visibility = View.VISIBLE
                 recyclerView.addOnScrollListener(
                     TranslateAnimationRecycleView(
-                        this@ReadNewHorizontalActivity, ln
+                        this@ReadNewHorizontalActivity, mViewAnimation
                             = lnServer
                     )
                 )
@@ -172,9 +172,9 @@ class ReadNewHorizontalActivity : BaseActivity<ActivityReadNewHorizontalBinding>
 
 
 
-        if (isOnCrawler()) {
+        if (isOnCrawler) {
             activityReadsNewPageViewModel.repCrawler.observe(this) {
-                if (formatTitleAnime(chapter.titleAnime).isEmpty() || chapter.title.isEmpty()) {
+                if (chapter.titleAnime.formatTitleAnime().isEmpty() || chapter.title.isEmpty()) {
                     setResult(
                         Activity.RESULT_OK
                     )
@@ -185,8 +185,8 @@ class ReadNewHorizontalActivity : BaseActivity<ActivityReadNewHorizontalBinding>
                 mDatabase.child(
                     "ListLinkPlayer"
                 ).child(
-                    formatTitleAnime(chapter.titleAnime)
-                ).child(formatChapter(chapter.title))
+                    chapter.titleAnime.formatTitleAnime()
+                ).child(chapter.title.formatChapter())
                     .setValue(it).addOnCompleteListener {
                         setResult(
                             Activity.RESULT_OK
@@ -275,7 +275,7 @@ class ReadNewHorizontalActivity : BaseActivity<ActivityReadNewHorizontalBinding>
                 host.title == titleChapterUserRead
             }?.let {
                 val nameSpaceSave =
-                    formatEmailUser(it.href)
+                    it.href.formatEmailUser()
                 val indexPositionFirstRv =
                     layoutManager.findFirstVisibleItemPosition()
                 if (indexPositionFirstRv > 0) {
@@ -293,8 +293,8 @@ class ReadNewHorizontalActivity : BaseActivity<ActivityReadNewHorizontalBinding>
     }
     internal fun currentChapter(titleCurrentChapter: String) {
         activityReadsNewPageViewModel.updateChapterUserReading(
-            currentChapTitle = titleCurrentChapter,
-            titleHost = this.chapter.titleAnime,
+            titleChapter = titleCurrentChapter,
+            titleAnime = this.chapter.titleAnime,
         )
         FirebaseCrashlytics.getInstance()
             .log(titleCurrentChapter)

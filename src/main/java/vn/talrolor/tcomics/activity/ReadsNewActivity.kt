@@ -59,7 +59,7 @@ class ReadsNewActivity : Hilt_ReadsNewActivity<ActivityReadsNewBinding>(),
 
     private val activityReadsNewPageViewModel: ActivityReadsNewPageViewModel by viewModels()
 
-    private var adView: AdView? = null
+    internal var adView: AdView? = null
 
     lateinit var adapter: ReadsAdapter
     lateinit var chapter: Chapter
@@ -155,15 +155,15 @@ class ReadsNewActivity : Hilt_ReadsNewActivity<ActivityReadsNewBinding>(),
         initAdapter()
         hear()
         val rep = activityReadsNewPageViewModel
-        if (isOnCrawler()) {
+        if (isOnCrawler) {
             rep.repCrawler.observe(this) {
-                if (formatTitleAnime(chapter.titleAnime).isEmpty() || chapter.title.isEmpty()) {
+                if (chapter.titleAnime.formatTitleAnime().isEmpty() || chapter.title.isEmpty()) {
                     this.setResult(Activity.RESULT_OK)
                     this.finish()
                 } else {
                     FirebaseDatabase.getInstance().reference.child("ListLinkPlayer")
-                        .child(formatTitleAnime(chapter.titleAnime))
-                        .child(formatChapter(chapter.title))
+                        .child(chapter.titleAnime.formatTitleAnime())
+                        .child(chapter.title.formatChapter())
                         .setValue(it)
                         .addOnCompleteListener { _ ->
                             this.setResult(Activity.RESULT_OK)

@@ -240,7 +240,7 @@ class ReadsAdapter(
                         }
                         adContainerView.addView(adView)
 
-                        if (AdvanceAdMob.isRewardAds) {
+                        if (AdvanceAdMob.isRewardAds()) {
                             binding.btRewarded.isVisible = true
                             binding.btRewarded.setOnClickListener {
                                 val weakRefClass = WeakReference(this@ReadsAdapter)

@@ -17,7 +17,7 @@ class  TypeTextAdapter(private val itemClick: (model: TypeAnimeModel) -> Unit ):
 
         Item_COMPARATOR) {
 
-    private var dataSource: ArrayList<TypeAnimeModel> = ArrayList()
+    internal var dataSource: ArrayList<TypeAnimeModel> = ArrayList()
 
     override fun submitList(list: MutableList<TypeAnimeModel>?) {
         dataSource = if (list!=null) ArrayList(list) else ArrayList()

@@ -49,7 +49,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>() {
 
         val adapter = SearchAdapter(requireActivity()) { item ->
             iScrollChange?.get()?.onChange()
-            (requireActivity() as? BaseActivity<*>)?.goDetailsActivity(item)
+            item?.let { (requireActivity() as? BaseActivity<*>)?.goDetailsActivity(it) }
 
         }
 

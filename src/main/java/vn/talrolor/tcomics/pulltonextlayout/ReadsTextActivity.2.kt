@@ -59,14 +59,14 @@ class ReadsTextActivity : Hilt_ReadsTextActivity<ActivityReadsTextBinding>() {
     private lateinit var typeAdapterFont: FontTextAdapter
 
 
-    private var currentIndexLoadData = 0
+    internal var currentIndexLoadData = 0
     lateinit var chapter: Chapter
     private lateinit var typeDataSource: ArrayList<TypeAnimeModel>
     private lateinit var typeDataSourceFont: ArrayList<TypeAnimeModel>
     val readsNewPageViewModel: ReadTextNovelViewModel by viewModels()
     private lateinit var pullToNextModelAdapter: PullToNextModelAdapter
     private var scrollDistance = 0
-    private val mModelList = ArrayList<PullToNextModel>()
+    internal val mModelList = ArrayList<PullToNextModel>()
     private fun formatTypeDataSource(
         typedataSelected: TypeAnimeModel,
         typedataSources: ArrayList<TypeAnimeModel>,
@@ -303,7 +303,7 @@ class ReadsTextActivity : Hilt_ReadsTextActivity<ActivityReadsTextBinding>() {
                 val nextIndex = currentIndex - pageDirection
                 if (nextIndex >= 0 && nextIndex < listChapters.size) {
                     val href = listChapters[nextIndex].href
-                    readsNewPageViewModel.startFirst(hrefChapter = href)
+                    readsNewPageViewModel.startFirst(urlHref = href)
                 }
             }
 
@@ -313,14 +313,14 @@ class ReadsTextActivity : Hilt_ReadsTextActivity<ActivityReadsTextBinding>() {
                 val nextIndex = currentIndex - direction
                 if (nextIndex >= 0 && nextIndex < listChapters.size) {
                     val href = listChapters[nextIndex].href
-                    readsNewPageViewModel.startFirst(hrefChapter = href)
+                    readsNewPageViewModel.startFirst(urlHref = href)
                 }
             }
         }
         if (InfoAppSingleton.getInstance(this@ReadsTextActivity).isReleaseData) {
             showProgressBarText()
             readsNewPageViewModel.startFirst(
-                hrefChapter = chapter.href
+                urlHref = chapter.href
             )
         }
         val max = currentIndex + 1
@@ -345,12 +345,12 @@ class ReadsTextActivity : Hilt_ReadsTextActivity<ActivityReadsTextBinding>() {
                 val dataResponse = responseReads.getDataResponse()
                 dataResponse?.data?.let { cl ->
                     if (
-                        formatTitleAnime(chapter.titleAnime).isNotEmpty() &&
-                        formatChapter(chapter.title).isNotEmpty()
+                        chapter.titleAnime.formatTitleAnime().isNotEmpty() &&
+                        chapter.title.formatChapter().isNotEmpty()
                     ) {
                         FirebaseDatabase.getInstance().reference.child("ListLinkPlalyer")
-                            .child(formatTitleAnime(chapter.titleAnime))
-                            .child(formatChapter(chapter.title))
+                            .child(chapter.titleAnime.formatTitleAnime())
+                            .child(chapter.title.formatChapter())
                             .setValue(cl.second).addOnCompleteListener {
                                 setResult(RESULT_OK)
                                 finish()
@@ -360,7 +360,7 @@ class ReadsTextActivity : Hilt_ReadsTextActivity<ActivityReadsTextBinding>() {
                 hideProgressBarText()
             }
             readsNewPageViewModel.startFirst(
-                hrefChapter = chapter.href
+                urlHref = chapter.href
             )
         } else {
             if (InfoAppSingleton.getInstance(this@ReadsTextActivity).isReleaseData) {
@@ -383,13 +383,13 @@ class ReadsTextActivity : Hilt_ReadsTextActivity<ActivityReadsTextBinding>() {
                                 if (data is ScrollViewModel) {
                                     data.setData(
                                         title = chapterNew.title,
-                                        url = cl.second,
+                                        content = cl.second,
                                     )
                                 }
                                 currentIndexLoadData = newPosition
                                 readsNewPageViewModel.updateChapterUserReading(
-                                    chapterEndString = chapterNew.title,
-                                    titleComic = chapterNew.titleAnime
+                                    titleChapter = chapterNew.title,
+                                    titleAnime = chapterNew.titleAnime
                                 )
                             }
                         }

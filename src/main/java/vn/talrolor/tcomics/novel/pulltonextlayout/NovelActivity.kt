@@ -129,7 +129,7 @@ class NovelActivity : Hilt_NovelActivity<ActivityNovelBinding>() {
             binding.rvTypeNovel.visibility = View.VISIBLE
             binding.rvTypeNovel.adapter = typeAdapter
             binding.rvTypeNovel.setHasFixedSize(true)
-            dataTypeAnimeNovel.dataNovel?.itemAnimes?.let { typeAdapter.submitList(it) }
+            dataTypeAnimeNovel.getDataNovel()?.itemAnimes?.let { typeAdapter.submitList(it) }
 
             // ket noi du lieu
             novelViewModel.repDataHome.observe(this, androidx.lifecycle.Observer {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import vn.talrolor.tcomics.R
+import vn.talrolor.tcomics.fragment.BaseFragment
 import vn.talrolor.tcomics.activity.BaseActivity
 import vn.talrolor.tcomics.adapter.LoadStateAdapterRV
 import vn.talrolor.tcomics.adapter.SearchAdapter
