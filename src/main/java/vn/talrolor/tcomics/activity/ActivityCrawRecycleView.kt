@@ -65,9 +65,9 @@ class ActivityCrawRecycleView : Hilt_ActivityCrawRecycleView() {
         val btAddAutoFirebase = findViewById<Button>(R.id.btAddAutoFirebase)
 
         btAddAutoFirebase.setOnClickListener { v: View? ->
-            setOnCrawler(true)
-            InfoAppSingleton.getInstance(this).setReleaseData(false)
-            InfoAppSingleton.getInstance(this).setFirebaseData(false)
+            isOnCrawler = true
+            InfoAppSingleton.getInstance(this).isReleaseData = false
+            InfoAppSingleton.getInstance(this).isFirebaseData = false
             timer.start()
         }
 

@@ -159,9 +159,9 @@ class ReadLargeImageActivity : Hilt_ReadLargeImageActivity<ActivityReadLargeImag
 
                 }
             })
-            if (isOnCrawler()) {
+            if (isOnCrawler) {
                 activityReadsNewPageViewModel.repCrawler.observe(this@ReadLargeImageActivity) {
-                    if (formatTitleAnime(chapter.titleAnime)
+                    if (chapter.titleAnime.formatTitleAnime()
                             .isEmpty() || chapter.title.isEmpty()
                     ) {
                         setResult(RESULT_OK)
@@ -170,8 +170,8 @@ class ReadLargeImageActivity : Hilt_ReadLargeImageActivity<ActivityReadLargeImag
                     val firebaseDatabase = FirebaseDatabase.getInstance()
                     val databaseReference = firebaseDatabase.getReference()
                         .child("ListLinkPlayer")
-                        .child(formatTitleAnime(chapter.titleAnime))
-                        .child(formatChapter(chapter.title))
+                        .child(chapter.titleAnime.formatTitleAnime())
+                        .child(chapter.title.formatChapter())
                     val task = databaseReference.setValue(it)
                     task.addOnCompleteListener {
                         setResult(RESULT_OK)
@@ -181,7 +181,7 @@ class ReadLargeImageActivity : Hilt_ReadLargeImageActivity<ActivityReadLargeImag
                 }
                 activityReadsNewPageViewModel.start(chapter.href)
             } else {
-                if (InfoAppSingleton.getInstance(this@ReadLargeImageActivity).isFirebaseData()) {
+                if (InfoAppSingleton.getInstance(this@ReadLargeImageActivity).isFirebaseData) {
                     activityReadsNewPageViewModel.repFirebase.observe(
                         this@ReadLargeImageActivity
                     ) {
@@ -208,7 +208,7 @@ class ReadLargeImageActivity : Hilt_ReadLargeImageActivity<ActivityReadLargeImag
                 }
             }
 
-            if (InfoAppSingleton.getInstance(this@ReadLargeImageActivity).isReleaseData()) {
+            if (InfoAppSingleton.getInstance(this@ReadLargeImageActivity).isReleaseData) {
                 val isNotFirstReadAnime =
                     SharedPrefs.getInstance(this@ReadLargeImageActivity)
                         .get(
@@ -237,12 +237,10 @@ class ReadLargeImageActivity : Hilt_ReadLargeImageActivity<ActivityReadLargeImag
         ) {
             val emailEncode: String = when (
                 CurrentAppLanguage
-                    .getInstance(this@ReadLargeImageActivity).getCurrentLanguage()
+                    .getInstance(this@ReadLargeImageActivity).currentLanguage
             ) {
                 0 -> {
-                    if (hrefEnglishChapter.isNotEmpty()) formatEmailUser(
-                        hrefEnglishChapter
-                    ) else ""
+                    if (hrefEnglishChapter.isNotEmpty()) hrefEnglishChapter.formatEmailUser() else ""
                 }
 
                 else -> {
@@ -251,7 +249,7 @@ class ReadLargeImageActivity : Hilt_ReadLargeImageActivity<ActivityReadLargeImag
                             ChapterData.getInstance(this@ReadLargeImageActivity).listChapter.firstOrNull {
                                 it.title == titleChapterUserRead
                             }
-                        chapterEntity?.let { formatEmailUser(chapterEntity.href) } ?: ""
+                        chapterEntity?.let { chapterEntity.href.formatEmailUser() } ?: ""
                     } else {
                         ""
                     }
@@ -300,7 +298,7 @@ class ReadLargeImageActivity : Hilt_ReadLargeImageActivity<ActivityReadLargeImag
     // nhan vi tri nguoi dung dang xem
     override fun currentChapter(titleCurrentChapter: String, currentHref: String?) {
         if (CurrentAppLanguage.getInstance(this@ReadLargeImageActivity)
-                .getCurrentLanguage() == 0
+                .currentLanguage == 0
         ) {
             activityReadsNewPageViewModel.updateChapterUserReading(
                 currentHref ?: "",

@@ -49,7 +49,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>() {
 
         val adapter = SearchAdapter(requireActivity()) { item ->
             iScrollChange?.get()?.onChange()
-            (requireActivity() as? BaseActivity)?.goDetailsActivity(item)
+            item?.let { (requireActivity() as? BaseActivity<*>)?.goDetailsActivity(it) }
 
         }
 
@@ -107,7 +107,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>() {
             }
         })
 
-        if (InfoAppSingleton.getInstance(requireContext()).isReleaseData()) {
+        if (InfoAppSingleton.getInstance(requireContext()).isReleaseData) {
             fragmentSearchViewModel.repDataSearch.observe(viewLifecycleOwner) { data ->
                 lifecycleScope.launch {
                     adapter.submitData(data)
