@@ -66,12 +66,18 @@ object Utils {
         }
     }
 
+    @JvmName("overrideColorOf")
+    fun overrideColor(drawable: Drawable, colorInt: Int) = drawable.overrideColor(colorInt)
+
     fun Context.getSharedPref(
         fileName: String,
     ): SharedPreferences? {
         return applicationContext
             .getSharedPreferences(fileName, Context.MODE_PRIVATE)
     }
+
+    @JvmName("getSharedPrefOf")
+    fun getSharedPref(context: Context, fileName: String): SharedPreferences? = context.getSharedPref(fileName)
 
     inline fun <reified T> Context.saveObjectSharedPref(myObject: T, fileName: String) {
         val sharedPref: SharedPreferences? =

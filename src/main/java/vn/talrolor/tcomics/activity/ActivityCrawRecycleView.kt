@@ -31,7 +31,7 @@ class ActivityCrawRecycleView : Hilt_ActivityCrawRecycleView() {
 
         override fun onTick(millisUntilFinished: Long) {
             if (currenIndex >= crawlerAdapter.getItemCount() || currenIndex < 0) return
-            val obj = crawlerAdapter.getData()[currenIndex]
+            val obj = crawlerAdapter.data[currenIndex]
             if (!timerIsRunning) {
                 if (currenIndex > crawlerAdapter.getItemCount()) finish()
                 timerIsRunning = true
@@ -75,7 +75,7 @@ class ActivityCrawRecycleView : Hilt_ActivityCrawRecycleView() {
         btAddFirebase.setOnClickListener { v: View? ->
             val databaseReference = FirebaseDatabase.getInstance().reference;
             val mDatabase = databaseReference.child("AllAnimeApp")
-            val value = mDatabase.setValue(crawlerAdapter.getData())
+            val value = mDatabase.setValue(crawlerAdapter.data)
             value.addOnSuccessListener {
 
             }
@@ -88,7 +88,7 @@ class ActivityCrawRecycleView : Hilt_ActivityCrawRecycleView() {
             if (it != null) {
                 data.addAll(it)
             }
-            crawlerAdapter.dataSource = data
+            crawlerAdapter.setDataSource(data)
         })
     }
 

@@ -438,7 +438,7 @@ class DetailsActivity : Hilt_DetailsActivity<ActivityDetailsBinding>() {
             }
 
             itemDownloadAdapter.setData(list)
-            tvNumber.text = getString(R.string.chapter_total_selected) + " " +itemDownloadAdapter.getAllItemSelectedDownload().size
+            tvNumber.text = getString(R.string.chapter_total_selected) + " " +itemDownloadAdapter.allItemSelectedDownload.size
             iBack.setOnClickListener { bottomSheetDialog.dismiss() }
             download.setOnClickListener {
                 itemDownloadAdapter.setSelectedAllItem()
@@ -448,7 +448,7 @@ class DetailsActivity : Hilt_DetailsActivity<ActivityDetailsBinding>() {
             }
             downloadSelected.setOnClickListener {
                 bottomSheetDialog.dismiss()
-                startDownloadListChapter(itemDownloadAdapter.getAllItemSelectedDownload())
+                startDownloadListChapter(itemDownloadAdapter.allItemSelectedDownload)
                 AdvanceAdMob.showInterstitial(this@DetailsActivity, DetailsActivityOnCreatedClosure3x7x5x1)
             }
             rvListChapter.layoutManager = layoutManager
@@ -489,7 +489,7 @@ class DetailsActivity : Hilt_DetailsActivity<ActivityDetailsBinding>() {
                     if (isNotify) showDialogChapterReading()
                     readNewsModel.listChapter = data.listChapter
                 }
-                ChapterData.getInstance(this).setListChapter(readNewsModel.listChapter)
+                ChapterData.getInstance(this).listChapter = readNewsModel.listChapter.toMutableList()
                 //update information firebase
                 if (!InfoAppSingleton.getInstance(this).isFirebaseData && isOnCrawler) {
                     readNewsModel.itemAnime?.let { item ->

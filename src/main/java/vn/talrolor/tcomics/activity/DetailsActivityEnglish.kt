@@ -242,7 +242,7 @@ class DetailsActivityEnglish : Hilt_DetailsActivityEnglish<ActivityDetailsEnglis
         val isRotateHorizontal =
             SharedPrefs.getInstance(this).get("ORIENTATION_READ", Int::class.java)
         val isHorizontal = isRotateHorizontal == 1
-        ChapterDataEnglish.getInstance(this).setListChapter(listChapterData)
+        ChapterDataEnglish.getInstance(this).listChapter = listChapterData
         val intent = readNewsModel.itemAnime?.let {
             if (it.isNovel) {
                 Intent(this, ReadsTextActivity::class.java)

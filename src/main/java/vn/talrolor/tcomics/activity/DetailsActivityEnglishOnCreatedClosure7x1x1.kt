@@ -15,7 +15,7 @@ internal class DetailsActivityEnglishOnCreatedClosure7x1x1(
         val listDownloads =
             activity.activityDetailsViewModel.getListChapterDownload(activity.readNewsModel.itemAnime!!.title)
         listDownloads.forEach { chapterData ->
-            listChapterAll.find { it.href == chapterData.href }?.download = true
+            listChapterAll.find { it.href == chapterData.href }?.isDownload = true
         }
         activity.listChapterData.addAll(listChapterAll)
         activity.adapter.submitList(activity.listChapterData)

@@ -12,7 +12,7 @@ internal class DetailsActivityEnglishOnCreatedClosure8x1x2(
         val listDownloads =
             activity.activityDetailsViewModel.getListChapterDownload(activity.readNewsModel.itemAnime!!.title)
         listDownloads.forEach { chapterData ->
-            listChapterAll.find { it.href == chapterData.href }?.download = true
+            listChapterAll.find { it.href == chapterData.href }?.isDownload = true
         }
         activity.listSearchChapterData.addAll(listChapterAll)
         activity.adapter.submitList(activity.listSearchChapterData)

@@ -27,6 +27,7 @@ fun Activity.openWebPage(url: String) {
     }
 }
 
+@JvmName("openWebPageOf")
 fun openWebPage(activity: Activity, url: String) = activity.openWebPage(url)
 
 // A message with one button; onDismiss runs however the dialog goes away.
@@ -39,6 +40,7 @@ fun Activity.showAlertEmpty(message: String, onDismiss: (() -> Unit)? = null) {
         .show()
 }
 
+@JvmName("showAlertEmptyOf")
 fun showAlertEmpty(activity: Activity, message: String, onDismiss: (() -> Unit)? = null) =
     activity.showAlertEmpty(message, onDismiss)
 

@@ -336,7 +336,7 @@ class ReadsNewActivity : Hilt_ReadsNewActivity<ActivityReadsNewBinding>(),
 
     }
 
-    override fun currentChapter(titleCurrentChapter: String, currentHref: String) {
+    override fun currentChapter(titleCurrentChapter: String, currentHref: String?) {
         activityReadsNewPageViewModel.updateChapterUserReading(
             titleCurrentChapter,
             chapter.titleAnime

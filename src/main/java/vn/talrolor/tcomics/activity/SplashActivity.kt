@@ -78,7 +78,7 @@ class SplashActivity :
         val isNotify = intent.getBooleanExtra("isNotifyChapter",false)
         notFistOpenApp = SharedPrefs.getInstance(this).get("IS_NOT_FIRST_OPEN_APP",Boolean::class.java)!!
         showProgressBar()
-        activityHomeViewModel.getDataAppConfig().observe(this, Observer<Int> { aBoolean: Int? ->
+        activityHomeViewModel.dataAppConfig.observe(this, Observer<Int> { aBoolean: Int? ->
             val weakActivity = WeakReference(
                 this@SplashActivity
             )

@@ -8,7 +8,7 @@ interface KmStickyListener {
     //get header Layout using header Position
     fun getHeaderLayout(headerPosition: Int?): Int
 
-    fun bindHeaderData(header: View, headerPosition: Int?)
+    fun bindHeaderData(header: View?, headerPosition: Int?)
 
     fun isHeader(itemPosition: Int?): Boolean
 }

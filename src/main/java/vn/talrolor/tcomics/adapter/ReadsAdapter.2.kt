@@ -388,7 +388,7 @@ class ReadsAdapter(
     override fun getPreloadItems(position: Int): MutableList<ReadNewContainAdsModel> {
         if (position < itemCount && position >= 0) {
             if (isHeader(position)) {
-                weakActivity.get()?.bannerAds ?: return mutableListOf()
+                weakActivity.get()?.adView ?: return mutableListOf()
                 return ArrayList()
             } else if (isItemAds(position) || isItemNoAds(position)) return ArrayList()
             else {

@@ -303,8 +303,8 @@ class ReadsLargeImageAdapter(val context: ReadLargeImageActivity) :
                         LayoutInflater.from(parent.context), parent, false
                     ).also { page ->
                         val subsamplingScaleImageView = page.ivHomeItem
-                        subsamplingScaleImageView.minimumScaleType =
-                            SubsamplingScaleImageView.SCALE_TYPE_CUSTOM
+                        subsamplingScaleImageView.setMinimumScaleType(
+                            SubsamplingScaleImageView.SCALE_TYPE_CUSTOM)
                         subsamplingScaleImageView.isZoomEnabled = false
                         subsamplingScaleImageView.isPanEnabled = false
                         subsamplingScaleImageView.isQuickScaleEnabled = false
@@ -389,7 +389,7 @@ class ReadsLargeImageAdapter(val context: ReadLargeImageActivity) :
             return arrayListOf()
 
         if (isHeader(position))
-            weakActivity.get()?.bannerAds
+            weakActivity.get()?.adView
         else if (isItemAds(position) || isItemNoAds(position))
             return arrayListOf()
         else {

@@ -12,7 +12,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
 
     private var _binding: T? = null
 
-    protected val binding get() = _binding!!
+    val binding get() = _binding!!
 
     abstract fun resLayout(): Int
 

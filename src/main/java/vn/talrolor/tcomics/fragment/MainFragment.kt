@@ -10,6 +10,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.PagingData
 import androidx.recyclerview.widget.GridLayoutManager
 import com.aemerse.slider.listener.CarouselListener
 import com.aemerse.slider.model.CarouselGravity
@@ -128,7 +129,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>() {
 
                 homePageViewModel.repDataHome.observe(requireActivity()) { pagingData ->
                     lifecycleScope.launch {
-                        subNewChapter.submitPagingData(pagingData)
+                        subNewChapter.submitData(pagingData)
                     }
                 }
 
@@ -138,7 +139,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>() {
                 rvType.visibility = View.GONE
                 homePageViewModel.repItemsAnime.observe(viewLifecycleOwner){ itemsAnimes ->
                     lifecycleScope.launch {
-                        subNewChapter.submitItems(itemsAnimes)
+                        subNewChapter.submitData(PagingData.from(itemsAnimes))
                     }
                 }
             }
@@ -206,7 +207,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>() {
                 }
             binding.refreshHome.setOnRefreshListener {
                if(InfoAppSingleton.getInstance(requireContext()).isReleaseData){
-                   typeAdapter.currentItemSelected?.let { homePageViewModel.startFilterType(it.url) }
+                   typeAdapter.getCurrentItemSelected()?.let { homePageViewModel.startFilterType(it.url) }
                }
             }
         }

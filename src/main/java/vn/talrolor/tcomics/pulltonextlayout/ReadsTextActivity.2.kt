@@ -73,10 +73,10 @@ class ReadsTextActivity : Hilt_ReadsTextActivity<ActivityReadsTextBinding>() {
     ) {
         for ((index, data) in typedataSources.withIndex()) {
             if (data.title == typedataSelected.title) {
-                data.check = true
+                data.isCheck = true
                 typeAdapter.setPreIndexSelected(index)
             } else {
-                data.check = false
+                data.isCheck = false
             }
         }
     }
@@ -164,8 +164,8 @@ class ReadsTextActivity : Hilt_ReadsTextActivity<ActivityReadsTextBinding>() {
                 TypeAnimeModel::class.java
             )
         if (savedContentsString == null) {
-            typeDataSourceFont[0].check = true
-            typeAdapterFont.setPreIndexSelected(0)
+            typeDataSourceFont[0].isCheck = true
+            typeAdapterFont.preIndexSelected = 0
             val data = typeDataSourceFont[0]
             Utils.getSharedPref(this, "TypeAnimeModeltypeFontText")?.apply {
                 val edit = edit()
@@ -205,7 +205,7 @@ class ReadsTextActivity : Hilt_ReadsTextActivity<ActivityReadsTextBinding>() {
                 TypeAnimeModel::class.java
             )
         if (textSizeContent == null) {
-            typeDataSource[2].check = true
+            typeDataSource[2].isCheck = true
             typeAdapter.setPreIndexSelected(2)
             val data = typeDataSource[2]
             Utils.getSharedPref(this, "TypeAnimeModeltypeSizeText")?.apply {
@@ -340,7 +340,7 @@ class ReadsTextActivity : Hilt_ReadsTextActivity<ActivityReadsTextBinding>() {
             }
         }
         pullToNextModelAdapter = PullToNextModelAdapter(this@ReadsTextActivity, mModelList)
-        if (isOnCrawler()) {
+        if (isOnCrawler) {
             readsNewPageViewModel.repReadsNewFirst.observe(this) { responseReads ->
                 val dataResponse = responseReads.getDataResponse()
                 dataResponse?.data?.let { cl ->
