@@ -695,3 +695,5 @@ class DetailsActivity : Hilt_DetailsActivity<ActivityDetailsBinding>() {
         activity.startActivity(Intent.createChooser(intent, "Share"))
     }
 }
+
+const val defaultChapterUserReading = "-1"

@@ -11,6 +11,47 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import vn.talrolor.tcomics.R
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.drawable.LayerDrawable
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.appcompat.widget.SearchView
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.android.play.core.tasks.Task
+import com.google.android.ump.ConsentForm
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
+import dagger.hilt.android.AndroidEntryPoint
+import java.util.concurrent.TimeUnit
+import vn.talrolor.tcomics.Utils
+import vn.talrolor.tcomics.adapter.AnimeReadiedAdapter
+import vn.talrolor.tcomics.adapter.HomeViewPagerAdapter
+import vn.talrolor.tcomics.admod.AdvanceAdMob
+import vn.talrolor.tcomics.customview.BadgeDrawable
+import vn.talrolor.tcomics.databinding.ActivityMainBinding
+import vn.talrolor.tcomics.fragment.AboutFragment
+import vn.talrolor.tcomics.fragment.AnimeDownloadedFragment
+import vn.talrolor.tcomics.fragment.MainFragment
+import vn.talrolor.tcomics.fragment.SearchFragment
+import vn.talrolor.tcomics.localize.CurrentAppLanguage
+import vn.talrolor.tcomics.localize.SharedPrefs
+import vn.talrolor.tcomics.model.FcmModel
+import vn.talrolor.tcomics.model.HomePageActivityViewModel
+import vn.talrolor.tcomics.model.InfoAppSingleton
+import vn.talrolor.tcomics.model.ItemAnime
 
 var isOnCrawler = false
 
@@ -109,5 +150,365 @@ fun Fragment.openWebPage(url: String) {
 
     if (context != null && intent.resolveActivity(context!!.packageManager) != null) {
         startActivity(intent)
+    }
+}
+
+@AndroidEntryPoint(BaseActivity::class)
+class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
+    private lateinit var consentForm: ConsentForm
+    private lateinit var consentInformation: ConsentInformation
+
+    private lateinit var homeAdapter: HomeViewPagerAdapter
+    private lateinit var viewPagerG: ViewPager
+    private val homePageActivityViewModel: HomePageActivityViewModel by viewModels()
+    private val resourceTextItemTab = intArrayOf(
+        R.string.new_anime,
+        R.string.anime_download,
+        R.string.about_anime
+    )
+    private val tabIconsSelected =
+        intArrayOf(
+            R.drawable.ic_baseline_home_selected_24,
+            R.drawable.tab_anime_read_selected_24,
+            R.drawable.ic_baseline_people_selected_24
+        )
+    private val tabIcons =
+        intArrayOf(
+            R.drawable.ic_baseline_home_24,
+            R.drawable.tab_download_anime_unselected_24,
+            R.drawable.ic_baseline_people_24
+        )
+    private fun initGDPR(){
+        val params = ConsentRequestParameters.Builder().build()
+        consentInformation = UserMessagingPlatform.getConsentInformation(this)
+        consentInformation.requestConsentInfoUpdate(
+            this,
+            params,
+            { if (consentInformation.isConsentFormAvailable) {
+               loadForm()
+            }
+            else {
+                AdvanceAdMob.enableAds(applicationContext)
+            }
+            }
+        ) {
+            //error
+
+        }
+    }
+    private fun loadForm() {
+        UserMessagingPlatform.loadConsentForm(
+            this, { consentForm = it
+                if (consentInformation.consentStatus == ConsentInformation.ConsentStatus.REQUIRED
+                    || consentInformation.consentStatus == ConsentInformation.ConsentStatus.UNKNOWN
+                ) {
+                    it.show(
+                        this, {
+                            if (consentInformation.consentStatus == ConsentInformation.ConsentStatus.OBTAINED) {
+                                AdvanceAdMob.enableAds(applicationContext)
+                            } //Reload the form if still needed
+                            loadForm()
+                        }
+                    )
+                } else {
+                    AdvanceAdMob.enableAds(applicationContext)
+                }
+            }
+        ) {
+            //something failed
+        }
+    }
+
+    private fun initViewpager() {
+        if (viewPagerG.adapter != null) {
+            return
+        }
+        val fragList = ArrayList<Fragment>()
+        val fragMainGriInsta = MainFragment.newInstance()
+        val fragAnimeDownload = AnimeDownloadedFragment.newInstance()
+        val fragSettingFragment = AboutFragment.newInstance()
+        fragList.add(fragMainGriInsta)
+        fragList.add(fragAnimeDownload)
+        fragList.add(fragSettingFragment)
+        homeAdapter = HomeViewPagerAdapter(fragList, supportFragmentManager)
+        viewPagerG.adapter = homeAdapter
+    }
+
+    override fun onDestroy() {
+        AdvanceAdMob.endAllAds()
+        super.onDestroy()
+    }
+
+    private fun getViewCustom(inflater: LayoutInflater, ivResource: Int, strResource: Int): View {
+        val uView: View = inflater.inflate(R.layout.tab_item, null)
+        val ivTabCustom = uView.findViewById<ImageView>(R.id.iv_tab_custom)
+        ivTabCustom.setImageResource(ivResource)
+        val tvTabCustom = uView.findViewById<TextView>(R.id.tv_tab_custom)
+        tvTabCustom.setText(strResource)
+        return uView
+    }
+
+    private fun getFragment(index: Int): Fragment {
+        return homeAdapter.getItem(index)
+    }
+
+    private fun updateTab(index: Int) {
+        val quoteTab = binding.tabLayout.getTabAt(index) ?: return
+        val ivTabCustom = quoteTab.customView?.findViewById<ImageView>(R.id.iv_tab_custom) ?: return
+        if (quoteTab.isSelected) {
+            ivTabCustom.setImageResource(tabIconsSelected[index])
+        } else {
+            ivTabCustom.setImageResource(tabIcons[index])
+        }
+    }
+
+    private fun showNotifyFragment() {
+       val intent=Intent(this,NotifyActivity::class.java)
+        startActivity(intent)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        val id = item.itemId
+
+        //noinspection SimplifiableIfStatement
+        if (id == R.id.action_notify) {
+            Utils.saveNumberBage(this,0)//reset number badge
+            showNotifyFragment()
+            updateBadgeCount(item)
+            return true
+        }
+
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        menuInflater.inflate(R.menu.memu_main, menu)
+        val searchItem = menu?.findItem(R.id.action_search)
+        val searchView = searchItem?.actionView as SearchView
+        searchView.queryHint = resources.getString(R.string.search)
+        searchItem.setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
+            override fun onMenuItemActionExpand(item: MenuItem): Boolean {
+                val searchFragment = SearchFragment.newInstance(
+                    MainActivityOnCreateOptionsMenuOnMenuItemActionExpandSearchFragmentClosure1x1(
+                        searchView
+                    )
+                )
+                this@MainActivity.addFragment(
+                    searchFragment,
+                    R.id.fl_search,
+                    true
+                )
+                return true
+            }
+            override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
+                try {
+                    supportFragmentManager.popBackStackImmediate()
+                }catch (ex:Exception){
+
+                }
+                return true
+            }
+        })
+        searchView.setOnQueryTextListener(MainActivityOnCreateOptionsMenuClosure2(searchView,this))
+        val notify = menu.findItem(R.id.action_notify)
+        updateBadgeCount(notify)
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    private fun updateBadgeCount(menuItem: MenuItem) {
+        val count = Utils.getNumberBadge(this)
+        val icon = menuItem.icon as? LayerDrawable
+        icon?.let {
+            setBadgeCount(this, it, count.toString())
+        }
+    }
+    private fun setBadgeCount(context: Context, icon: LayerDrawable, count: String) {
+        val reuse = icon.findDrawableByLayerId(R.id.ic_badge)
+        val badge = if (reuse is BadgeDrawable) {
+            reuse
+        } else {
+            BadgeDrawable(context)
+        }
+        badge.setCount(count)
+        icon.mutate()
+        icon.setDrawableByLayerId(R.id.ic_badge, badge)
+    }
+
+    private fun initTab() {
+        val isize = tabIconsSelected.size
+        for (i in 0 until isize) {
+            val uView = getViewCustom(layoutInflater, tabIcons[i], resourceTextItemTab[i])
+            binding.tabLayout.addTab(binding.tabLayout.newTab().setCustomView(uView))
+        }
+        updateTab(binding.tabLayout.selectedTabPosition)
+    }
+
+    private fun startCrawActivity() {
+        val intent = Intent(this, ActivityCrawRecycleView::class.java)
+        startActivity(intent)
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    private fun startCrawActivityClick(view: View) {
+        startCrawActivity()
+    }
+
+    private fun startAnimeReactedActivity() {
+        val intent = Intent(this, AnimeReadActivity::class.java)
+        intent.putExtra("javaClass", 0)
+        startActivity(intent)
+    }
+
+    private fun removeDuplicateObject(dataList: List<ItemAnime>): List<ItemAnime> {
+        val uniqueMap = HashMap<String, ItemAnime>()
+        for (item in dataList) {
+            val key = item.title // Trường để kiểm tra trùng lặp
+            if (!uniqueMap.containsKey(key)) {
+                uniqueMap[key] = item
+            }
+        }
+        return uniqueMap.values.sortedWith(MainActivityRemoveDuplicateObjectInlinedSortedByDescendingClosure())
+    }
+
+    override fun onCreated() {
+        val mConfiguration = resources.configuration
+        val languageListInt=mConfiguration.locales.size()
+        var flagVi=false
+        for (inx in 0 until languageListInt){
+            if(mConfiguration.locales[inx].language=="vi"){
+                flagVi=true
+                break
+            }
+        }
+        if(!flagVi){
+            initGDPR()
+        }
+        val mAdapterAnimeReadied = AnimeReadiedAdapter(this) {
+            it?.let {
+                goDetailsActivity(it)
+            }
+        }
+        homePageActivityViewModel.repAllItemsAnime.observe(this){
+            val temp: List<ItemAnime> = if(it.size>6) {
+                removeDuplicateObject(it.subList(0, 6))
+            }else{
+                removeDuplicateObject(it)
+            }
+            mAdapterAnimeReadied.submitList(temp)
+            Handler(Looper.getMainLooper()).postDelayed({
+                if (it.isNotEmpty()) {
+                    binding.tvTileAnimeViewed.visibility = View.VISIBLE
+                    binding.recyclerViewReaded.visibility = View.VISIBLE
+                    binding.recyclerViewReaded.scrollToPosition(0)
+                    if (it.size > 3) {
+                        binding.tvViewMore.visibility = View.VISIBLE
+                    }
+                    val timeExpire = getTimeExpire()
+                    if (it.size > 5 && System.currentTimeMillis() + 1000 > timeExpire) {
+                        //for review app function//
+                        val manager = ReviewManagerFactory.create(this@MainActivity)
+                        var request: Task<ReviewInfo> = manager.requestReviewFlow()
+                        request.addOnCompleteListener { task ->
+                            if (task.isSuccessful) {
+                                // We can get the ReviewInfo object
+                                val reviewInfo = task.result
+                                val flow =
+                                    manager.launchReviewFlow(this@MainActivity, reviewInfo)
+                                flow.addOnCompleteListener {
+                                    // The flow has finished; whatever the result, remember when the review was asked for.
+                                    saveDateRate()
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    binding.tvTileAnimeViewed.visibility = View.GONE
+                    binding.recyclerViewReaded.visibility = View.GONE
+                }
+            },100)
+        }
+        binding.itemToolbar.toolbar.title = resources.getString(R.string.app_name)
+        binding.itemToolbar.toolbar.setPadding(0,getStatusBar(),0,0)
+        setSupportActionBar(binding.itemToolbar.toolbar)
+        binding.crawlerBt.visibility = View.GONE
+        viewPagerG = binding.viewpager
+        initViewpager()
+        initTab()
+        binding.viewpager.offscreenPageLimit = 2
+        binding.viewpager.addOnPageChangeListener(
+            TabLayout.TabLayoutOnPageChangeListener(
+                binding.tabLayout
+            )
+        )
+        binding.tabLayout.addOnTabSelectedListener(
+            TabLayout.ViewPagerOnTabSelectedListener(binding.viewpager)
+        )
+        binding.tvViewMore.setOnClickListener {
+            startAnimeReactedActivity()
+        }
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            @SuppressLint("NewApi")
+            override fun onTabSelected(tabSelected: TabLayout.Tab) {
+                val position = tabSelected.position
+                updateTab(position)
+                binding.viewpager.currentItem = position
+            }
+
+            override fun onTabUnselected(tabSelected: TabLayout.Tab) {
+                val position = tabSelected.position
+                updateTab(position)
+            }
+
+            override fun onTabReselected(tabSelected: TabLayout.Tab) {
+
+            }
+        })
+        binding.recyclerViewReaded.adapter = mAdapterAnimeReadied
+        binding.recyclerViewReaded.setHasFixedSize(true)
+        if (intent.hasExtra("MyFirebaseMsgService")) {
+            val fcmModel =
+                if (Build.VERSION.SDK_INT >= 33) {
+                    intent.getParcelableExtra("MyFirebaseMsgService", FcmModel::class.java)
+                } else {
+                    @Suppress("DEPRECATION") intent
+                        .getParcelableExtra("MyFirebaseMsgService") as? FcmModel
+                }
+            fcmModel?.let { handleNotify(it) }
+        }
+        val sharedPrefs=SharedPrefs.getInstance(this)
+        val isFirstOpen = sharedPrefs["IS_NOT_FIRST_OPEN_APP", Boolean::class.java];
+        if (isFirstOpen!=null && !isFirstOpen){
+            if(CurrentAppLanguage.getInstance(this).currentLanguage==0){
+                Handler(Looper.getMainLooper()).postDelayed({
+                    if(InfoAppSingleton.getInstance(this@MainActivity).isReleaseData){
+                        homePageActivityViewModel.getNovelHomePage()
+                    }
+                },5000)
+            }
+            sharedPrefs.put("IS_NOT_FIRST_OPEN_APP",true)
+        }
+    }
+    private fun handleNotify(fcmModel: FcmModel){
+        openWebPage(this,fcmModel.href)
+    }
+
+    private fun saveDateRate()  {
+        val sharedPref = getSharedPreferences(
+            getString(R.string.preference_file_key), Context.MODE_PRIVATE
+        )
+        with(sharedPref) {
+            var timeNext=System.currentTimeMillis() + TimeUnit.DAYS.toMillis(30)
+            edit().putLong("KeyTimeRate",timeNext ).apply()
+        }
+    }
+    private fun getTimeExpire():Long{
+        val sharedPref = getSharedPreferences(
+            getString(R.string.preference_file_key), Context.MODE_PRIVATE
+        )
+        return sharedPref.getLong("KeyTimeRate",System.currentTimeMillis())
+    }
+
+    override fun resLayout(): Int {
+        return R.layout.activity_main
     }
 }

@@ -1,3 +1,0 @@
-package vn.talrolor.tcomics.activity
-
-const val defaultChapterUserReading = "-1"
