@@ -38,6 +38,15 @@ fun waitUntil(timeoutMs: Long = 15000, condition: () -> Boolean) {
     }
 }
 
+// The screen that the given one starts next, created and shown.
+fun <T : Activity> next(from: Activity, type: Class<T>): T {
+    var intent: Intent? = null
+    // the screen may also ask the system for something (a permission): those intents name no screen
+    waitUntil { shadowOf(from).nextStartedActivity?.takeIf { it.component != null }?.also { intent = it } != null }
+    assertEquals(type.name, intent!!.component!!.className)
+    return Robolectric.buildActivity(type, intent).setup().get()
+}
+
 // Points AppStatusV1's hosts at the sites stand-in, through the Firebase stand-in's own API.
 fun pointHostsAt(sites: SitesServer) {
     FirebaseDatabase.reset()
@@ -73,13 +82,6 @@ abstract class AppFlowBase {
     @After
     fun endProcess() = WorkManagerImpl.setDelegate(null)
 
-    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
-        var intent: Intent? = null
-        // the screen may also ask the system for something (a permission): those intents name no screen
-        waitUntil { shadowOf(from).nextStartedActivity?.takeIf { it.component != null }?.also { intent = it } != null }
-        assertEquals(type.name, intent!!.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
 
     // LanguageActivity -> a language button -> SplashActivity -> MainActivity's home grid
     protected fun homeTitlesAfterPicking(button: Int): List<String> {
