@@ -84,13 +84,17 @@ abstract class AppFlowBase {
 
 
     // LanguageActivity -> a language button -> SplashActivity -> MainActivity's home grid
-    protected fun homeTitlesAfterPicking(button: Int): List<String> {
+    protected fun openHome(button: Int): MainActivity {
         networkUp(app)
         val language = Robolectric.buildActivity(LanguageActivity::class.java).setup().get()
         waitUntil { language.findViewById<Button>(button)?.isShown == true }
         language.findViewById<Button>(button).performClick()
         val splash = next(language, SplashActivity::class.java)
-        val main = next(splash, MainActivity::class.java)
+        return next(splash, MainActivity::class.java)
+    }
+
+    protected fun homeTitlesAfterPicking(button: Int): List<String> {
+        val main = openHome(button)
         var titles = emptyList<String>()
         waitUntil {
             val grid = main.findViewById<RecyclerView>(R.id.recycler_view)

@@ -1,0 +1,35 @@
+package vn.talrolor.tcomics.activity
+
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import vn.talrolor.tcomics.R
+import vn.talrolor.tcomics.fragment.SearchFragment
+
+class HomeSearchTest : AppFlowBase() {
+    private fun titlesIn(list: RecyclerView) = (0 until list.childCount).mapNotNull {
+        list.getChildAt(it).findViewById<TextView>(R.id.title)?.text?.toString()
+    }
+
+    @Test
+    fun searchFromTheToolbarListsMatchesAndGoesAwayOnCollapse() {
+        val main = openHome(R.id.btVn)
+        val item = shadowOf(main).optionsMenu.findItem(R.id.action_search)
+        item.expandActionView()
+        waitUntil { main.findFragmentByTag(SearchFragment::class.java.simpleName)?.isResumed == true }
+        val search = item.actionView as SearchView
+        search.setQuery("Trăng", true)
+        val fragment = main.findFragmentByTag(SearchFragment::class.java.simpleName) as SearchFragment
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view_search)
+        waitUntil { titlesIn(list).isNotEmpty() }
+        assertEquals(listOf("Thư Viện Ánh Trăng"), titlesIn(list))
+
+        item.collapseActionView()
+        waitUntil { main.findFragmentByTag(SearchFragment::class.java.simpleName) == null }
+        assertNull(main.findFragmentByTag(SearchFragment::class.java.simpleName))
+    }
+}
