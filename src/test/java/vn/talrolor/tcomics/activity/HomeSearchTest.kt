@@ -1,5 +1,6 @@
 package vn.talrolor.tcomics.activity
 
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
@@ -31,5 +32,18 @@ class HomeSearchTest : AppFlowBase() {
         item.collapseActionView()
         waitUntil { main.findFragmentByTag(SearchFragment::class.java.simpleName) == null }
         assertNull(main.findFragmentByTag(SearchFragment::class.java.simpleName))
+    }
+
+    @Test
+    fun aSearchThatFindsNothingShowsTheEmptyStatus() {
+        val main = openHome(R.id.btVn)
+        val item = shadowOf(main).optionsMenu.findItem(R.id.action_search)
+        item.expandActionView()
+        waitUntil { main.findFragmentByTag(SearchFragment::class.java.simpleName)?.isResumed == true }
+        (item.actionView as SearchView).setQuery("zzz nothing", true)
+        val fragment = main.findFragmentByTag(SearchFragment::class.java.simpleName) as SearchFragment
+        val status = fragment.requireView().findViewById<View>(R.id.tvStatusLoading)
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view_search)
+        waitUntil { status.visibility == View.VISIBLE && list.visibility == View.INVISIBLE }
     }
 }
