@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.work.impl.WorkManagerImpl
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.google.firebase.database.FirebaseDatabase
 import org.junit.After
 import org.junit.AfterClass
@@ -80,7 +81,10 @@ abstract class AppFlowBase {
 
     // The process lives on between tests while each test makes a new application.
     @After
-    fun endProcess() = WorkManagerImpl.setDelegate(null)
+    fun endProcess() {
+        WorkManagerImpl.setDelegate(null)
+        Glide.tearDown()
+    }
 
 
     // LanguageActivity -> a language button -> SplashActivity -> MainActivity's home grid

@@ -1,14 +1,21 @@
 package vn.talrolor.tcomics.activity
 
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.aemerse.slider.ImageCarousel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import vn.talrolor.tcomics.R
 import vn.talrolor.tcomics.adapter.TypeTextAdapter
+import vn.talrolor.tcomics.model.DataTypeAnime
+import vn.talrolor.tcomics.model.ItemAnime
 import vn.talrolor.tcomics.novel.pulltonextlayout.NovelActivity
+import vn.talrolor.tcomics.server.networkUp
 
 class HomeGridTest : AppFlowBase() {
     private fun texts(list: RecyclerView, id: Int) = (0 until list.childCount).mapNotNull {
@@ -43,5 +50,50 @@ class HomeGridTest : AppFlowBase() {
         assertEquals(AnimeReadActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         main.findViewById<View>(R.id.imNovel).performClick()
         assertEquals(NovelActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun scrollingDownLoadsTheFollowingPages() {
+        val main = openHome(R.id.btVn)
+        val grid = main.findViewById<RecyclerView>(R.id.recycler_view)
+        val seen = mutableSetOf<String>()
+        // the site lists two comics a page
+        waitUntil {
+            seen += texts(grid, R.id.title)
+            grid.scrollToPosition(grid.adapter!!.itemCount - 1)
+            seen.containsAll(listOf("Kiếm Sĩ Bầu Trời", "Thư Viện Ánh Trăng", "Đầu Bếp Rồng Lửa", "Học Viện Mèo Phép Thuật"))
+        }
+    }
+
+    @Test
+    fun pullToRefreshReloadsTheGridOnceTheNetworkIsBack() {
+        val main = openHome(R.id.btVn)
+        val grid = main.findViewById<RecyclerView>(R.id.recycler_view)
+        val status = main.findViewById<View>(R.id.tvStatusHome)
+        val refresh = main.findViewById<SwipeRefreshLayout>(R.id.refresh_home)
+        // what a pull down hands the layout's listener
+        val pull = { (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh() }
+        waitUntil { texts(grid, R.id.title).isNotEmpty() }
+
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        pull()
+        waitUntil { status.visibility == View.VISIBLE && texts(grid, R.id.title).isEmpty() }
+        networkUp(app)
+        pull()
+        waitUntil { status.visibility == View.GONE && texts(grid, R.id.title).isNotEmpty() }
+    }
+
+    @Test
+    fun aCarouselImageOpensItsComicsDetails() {
+        val main = openHome(R.id.btVn)
+        val slides = (main.findViewById<ImageCarousel>(R.id.carouselTest).getChildAt(0) as RecyclerView)
+        waitUntil { slides.childCount > 0 }
+        slides.getChildAt(0).performClick()
+        val details = shadowOf(main).nextStartedActivity
+        assertEquals(DetailsActivity::class.java.name, details.component!!.className)
+        assertEquals(DataTypeAnime(main).arraylistSlideAnime!![0].title,
+            details.getParcelableExtra<ItemAnime>("javaClass")!!.title)
     }
 }
