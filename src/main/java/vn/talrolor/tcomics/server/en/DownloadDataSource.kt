@@ -27,6 +27,7 @@ import vn.talrolor.tcomics.Utils
 import vn.talrolor.tcomics.db.TaskLocalDataSourceIf
 import vn.talrolor.tcomics.di.AppModule
 import vn.talrolor.tcomics.model.Chapter
+import vn.talrolor.tcomics.model.ImageChapter
 import vn.talrolor.tcomics.model.ItemAnime
 import vn.talrolor.tcomics.model.dataResponse
 import vn.talrolor.tcomics.server.vn.TasksDataSourceVN
@@ -49,7 +50,7 @@ class DownloadDataSource @Inject constructor(
     var index = 0
     listChapter.forEach {
       withContext(singleThread) {
-        val downloadImage = downloadImage(it)
+        val downloadImage = downloadText(it)
         if (downloadImage.value == 1) {
           index++
           it.isDownload = true
@@ -107,17 +108,24 @@ class DownloadDataSource @Inject constructor(
         tasksDataSourceVN.getReadsNewDocument(it.href).dataResponse?.data?.let { images ->
           withContext(dispatcher) {
             var saved = 0
-            images.forEach { image ->
-              val file = downloadImageGlide(GlideUrl(image.toString()))
-              if (saveImageToInternal(file, it) != null) {
+            val pages = images.filter { image -> !image.isAds }
+            pages.forEach { image ->
+              val file = downloadImageGlide(GlideUrl(image.urlImage))
+              saveImageToInternal(file, it)?.let { path ->
+                localTask.insertChapterUrl(ImageChapter(it.href, path))
                 saved++
               }
             }
-            this@apply.postValue(if (saved == images.size) 1 else 0)
+            this@apply.postValue(if (saved == pages.size) 1 else 0)
           }
         }
       }
     }
+
+  private suspend fun downloadText(it: Chapter): MutableLiveData<Int> = MutableLiveData(
+    tasksDataSourceVN.getDataReadsDetailsNovel(it.href).dataResponse?.data?.second.orEmpty().let { content ->
+      if (content.isEmpty()) 0 else 1.also { _ -> localTask.insertChapterUrl(ImageChapter(it.href, it.href, content)) }
+    })
 
   private suspend fun downloadImageGlide(source: GlideUrl): File {
     return suspendCancellableCoroutine { continuation ->

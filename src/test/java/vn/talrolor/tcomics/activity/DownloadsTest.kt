@@ -1,0 +1,198 @@
+package vn.talrolor.tcomics.activity
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Parcel
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import android.os.storage.StorageManager
+import java.io.File
+import java.util.UUID
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowStorageManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
+import org.junit.Test
+import org.junit.runners.MethodSorters
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import vn.talrolor.tcomics.R
+import vn.talrolor.tcomics.Utils
+import vn.talrolor.tcomics.db.AppDb
+import vn.talrolor.tcomics.localize.SharedPrefs
+import vn.talrolor.tcomics.model.ItemAnime
+import vn.talrolor.tcomics.server.io
+import vn.talrolor.tcomics.service.DownloadService
+import vn.talrolor.tcomics.stubs.SitesServer
+
+// Robolectric has no storage volumes: the free-space check before a download sees a roomy internal store.
+@Implements(StorageManager::class)
+class RoomyStorage : ShadowStorageManager() {
+    @Implementation
+    fun getUuidForPath(path: File): UUID = StorageManager.UUID_DEFAULT
+
+    @Implementation
+    fun getAllocatableBytes(uuid: UUID): Long = 1L shl 40
+}
+
+@Config(shadows = [RoomyStorage::class])
+abstract class DownloadFlowBase : AppFlowBase() {
+    // home -> the first comic of the grid -> its details with the chapter list shown
+    protected fun openDetails(): Pair<MainActivity, DetailsActivity> {
+        val main = openHome(R.id.btVn)
+        val grid = main.findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil { grid.isShown && grid.childCount > 0 }
+        grid.getChildAt(0).performClick()
+        val details = next(main, DetailsActivity::class.java)
+        waitUntil { chapters(details).childCount > 0 }
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        return main to details
+    }
+
+    protected fun chapters(details: DetailsActivity) = details.findViewById<RecyclerView>(R.id.recycler_view_details)
+
+    // what the system does with the intent the app gave to startForegroundService
+    protected fun startedService(): ServiceController<DownloadService> {
+        var intent: Intent? = null
+        waitUntil { shadowOf(app).nextStartedService?.also { intent = it } != null }
+        assertEquals(DownloadService::class.java.name, intent!!.component!!.className)
+        // the intent reaches the service as a copy, through a parcel
+        val parcel = Parcel.obtain()
+        intent!!.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val delivered = Intent.CREATOR.createFromParcel(parcel).apply { setExtrasClassLoader(app.classLoader) }
+        parcel.recycle()
+        return Robolectric.buildService(DownloadService::class.java, delivered).create().startCommand(0, 1)
+    }
+
+    protected fun stored(href: String): ItemAnime? = io { AppDb.getInstance(app).itemsAnimeDao.getItemAnime(href) }
+
+    protected fun alertText() = ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    protected fun networkDown() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+    }
+
+}
+
+// After a test that took the network down, a later test of the same process finds no home grid: the tests that go offline run last.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+class DownloadsTest : DownloadFlowBase() {
+    @Test
+    fun twoChaptersDownloadedFromToThenReadOffline() {
+        val (_, details) = openDetails()
+        details.findViewById<View>(R.id.download_all).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<View>(R.id.tv_download_from).performClick()
+        val range = ShadowDialog.getLatestDialog()
+        range.findViewById<EditText>(R.id.ed_start_position_download).setText("1")
+        range.findViewById<EditText>(R.id.ed_end_position_download).setText("2")
+        range.findViewById<View>(R.id.bt_accept).performClick()
+        sheet.findViewById<View>(R.id.tv_download_selected).performClick()
+
+        val service = startedService()
+        val notification = shadowOf(service.get()).lastForegroundNotification
+        assertEquals("Stop", notification.actions.single().title.toString())
+        val comic = details.readNewsModel.itemAnime!!
+        waitUntil(30000) { stored(comic.href)?.statusDownload == 1 }
+        waitUntil { alertText() == app.getString(R.string.download_done) }
+        val listed = details.adapter.currentList
+        val two = listed.filter { it.isDownload }
+        assertEquals(listOf("Chapter 2", "Chapter 1"), two.map { it.title })
+        two.forEach { chapter ->
+            val rows = io { AppDb.getInstance(app).imageUrlAnimeDao.getImageUrlChapter(chapter.href) }
+            val dir = app.getDir(Utils.getDirStoreFrom(chapter.titleAnime, chapter.title), Context.MODE_PRIVATE)
+            assertEquals(dir.listFiles()!!.map { it.path }.sorted(), rows.map { it.urlImage }.sorted())
+        }
+        service.destroy()
+
+        networkDown()
+        val offline = Robolectric.buildActivity(DetailsActivity::class.java, details.intent).setup().get()
+        waitUntil { chapters(offline).childCount == 2 }
+        chapters(offline).getChildAt(0).performClick()
+        val reader = next(offline, ReadsNewActivity::class.java)
+        waitUntil { reader.adapter.snapshot().items.count { it.isCacheLocal && File(it.urlImage).exists() } == 2 }
+
+        SharedPrefs.getInstance(app).put("ORIENTATION_READ", 1)
+        chapters(offline).getChildAt(1).performClick()
+        val horizontal = next(offline, ReadNewHorizontalActivity::class.java)
+        // chapter 2's three pages, then the pages of the chapter after it in the offline list
+        waitUntil { horizontal.adapter.snapshot().items.take(3).count { it.isCacheLocal && File(it.urlImage).exists() } == 3 }
+    }
+
+    @Test
+    fun aRunningDownloadStopsFromTheDownloadedTabAndFromTheNotification() {
+        // a site of its own, stopped once the details are shown: the download then runs without an end
+        val sites = SitesServer.start(0)
+        pointHostsAt(sites)
+        val (main, details) = openDetails()
+        sites.stop()
+        details.findViewById<View>(R.id.download_all).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_download_all).performClick()
+        val service = startedService()
+        val stop = shadowOf(service.get()).lastForegroundNotification.actions.single().actionIntent
+        val href = details.readNewsModel.itemAnime!!.href
+
+        val tab = main.findViewById<RecyclerView>(R.id.recycler_view_anime_download)
+        waitUntil { tab.getChildAt(0)?.findViewById<View>(R.id.stop)?.visibility == View.VISIBLE }
+        tab.getChildAt(0).findViewById<View>(R.id.stop).performClick()
+        waitUntil { stored(href)?.statusDownload == -1 }
+        assertEquals(DownloadService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
+
+        stop.send()
+        waitUntil { shadowOf(app).nextStoppedService != null }
+        service.destroy()
+        assertEquals(-1, stored(href)?.statusDownload)
+    }
+
+    @Test
+    fun theDownloadedTabOpensAndDeletesADownloadedComic() {
+        val (main, details) = openDetails()
+        val chapter = details.adapter.currentList[0]
+        chapters(details).getChildAt(0).findViewById<View>(R.id.imDownload).performClick()
+        val service = startedService()
+        val comic = details.readNewsModel.itemAnime!!
+        waitUntil { stored(comic.href)?.statusDownload == 1 }
+        service.destroy()
+        val dir = app.getDir(Utils.getDirStoreFrom(chapter.titleAnime, chapter.title), Context.MODE_PRIVATE)
+        assertTrue(dir.list()!!.isNotEmpty())
+
+        val tab = main.findViewById<RecyclerView>(R.id.recycler_view_anime_download)
+        waitUntil { tab.childCount == 1 }
+        val row = tab.getChildAt(0)
+        assertEquals(comic.title, row.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals(app.getString(R.string.donwloaded), row.findViewById<TextView>(R.id.status_download).text.toString())
+        row.performClick()
+        assertEquals(comic.href, next(main, DetailsActivity::class.java).readNewsModel.itemAnime!!.href)
+
+        row.findViewById<View>(R.id.delete).performClick()
+        waitUntil { main.findViewById<View>(R.id.tvStatusAnimeRead).visibility == View.VISIBLE }
+        assertFalse(dir.exists())
+        assertEquals(0, io { AppDb.getInstance(app).imageUrlAnimeDao.getImageUrlChapter(chapter.href) }.size)
+        assertEquals(0, io { AppDb.getInstance(app).chapterUpdateAnimeDao.getChapter(comic.title) }.size)
+    }
+}
+
+class DownloadRefusedOfflineTest : DownloadFlowBase() {
+    @Test
+    fun withoutNetworkADownloadIsRefused() {
+        val (_, details) = openDetails()
+        networkDown()
+        chapters(details).getChildAt(0).findViewById<View>(R.id.imDownload).performClick()
+        waitUntil { alertText() == app.getString(R.string.no_internet) }
+        assertNull(shadowOf(app).nextStartedService)
+    }
+}
