@@ -30,8 +30,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         }
         val notification = remoteMessage.notification
         if (notification != null) {
-            fcmModel.title = notification.title!!
-            fcmModel.mesageBody = notification.body!!
+            fcmModel.title = notification.title ?: ""
+            fcmModel.mesageBody = notification.body ?: ""
         }
         sendNotification(fcmModel)
     }
