@@ -33,7 +33,7 @@ object Utils {
         val dateNow = Date()
         val dateAdShow: Long = adShowTime
         val diff: Long = dateNow.time - dateAdShow
-        val numMilliseconds = 100000 * numMinute
+        val numMilliseconds = 60000 * numMinute
         return diff < numMilliseconds
     }
 

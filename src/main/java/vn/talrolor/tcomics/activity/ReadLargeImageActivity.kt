@@ -71,6 +71,7 @@ class ReadLargeImageActivity : Hilt_ReadLargeImageActivity<ActivityReadLargeImag
         else (intent.getParcelableExtra<Parcelable>("javaClass") as? Chapter)!!
 
         scrollDistance = resources.displayMetrics.heightPixels * 3 / 4
+        getBannerAds()
         binding.apply {
 
             adapter = ReadsLargeImageAdapter(this@ReadLargeImageActivity)

@@ -152,6 +152,7 @@ class ReadsNewActivity : Hilt_ReadsNewActivity<ActivityReadsNewBinding>(),
             })!!
         scrollDistance = resources.displayMetrics.heightPixels * 3 / 4;
 
+        getBannerAds()
         initAdapter()
         hear()
         val rep = activityReadsNewPageViewModel
