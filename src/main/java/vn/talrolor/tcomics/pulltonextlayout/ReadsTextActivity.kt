@@ -39,7 +39,7 @@ import vn.talrolor.tcomics.pulltonextlayout.model.ScrollViewModel
 
 const val textColor = "textColor"
 const val backgroundColor = "backgroundColor"
-const val ListLinkPlayer = "ListLinkPlayer"
+const val ListLinkPlayer = "ListLinkPlalyer"
 const val typeSizeText = "typeSizeText"
 const val typeFontText = "typeFontText"
 
@@ -354,7 +354,7 @@ class ReadsTextActivity : Hilt_ReadsTextActivity<ActivityReadsTextBinding>() {
                         chapter.titleAnime.formatTitleAnime().isNotEmpty() &&
                         chapter.title.formatChapter().isNotEmpty()
                     ) {
-                        FirebaseDatabase.getInstance().reference.child("ListLinkPlayer")
+                        FirebaseDatabase.getInstance().reference.child("ListLinkPlalyer")
                             .child(chapter.titleAnime.formatTitleAnime())
                             .child(chapter.title.formatChapter())
                             .setValue(cl.second).addOnCompleteListener {

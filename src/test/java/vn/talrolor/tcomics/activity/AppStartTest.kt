@@ -8,7 +8,6 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.work.impl.WorkManagerImpl
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Glide
 import com.google.firebase.database.FirebaseDatabase
 import org.junit.After
 import org.junit.AfterClass
@@ -81,10 +80,7 @@ abstract class AppFlowBase {
 
     // The process lives on between tests while each test makes a new application.
     @After
-    fun endProcess() {
-        WorkManagerImpl.setDelegate(null)
-        Glide.tearDown()
-    }
+    fun endProcess() = WorkManagerImpl.setDelegate(null)
 
 
     // LanguageActivity -> a language button -> SplashActivity -> MainActivity's home grid
