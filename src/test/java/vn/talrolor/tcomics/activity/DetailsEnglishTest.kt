@@ -1,0 +1,54 @@
+package vn.talrolor.tcomics.activity
+
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import vn.talrolor.tcomics.R
+import vn.talrolor.tcomics.model.ItemAnime
+
+class DetailsEnglishTest : DetailsFlowBase() {
+    private val knight = "Iron Lantern Knight"
+
+    private fun openKnight() = loaded(openFromGrid(openHome(R.id.btEnglish), knight, DetailsActivityEnglish::class.java))
+
+    @Test
+    fun theEndOfTheListLoadsMoreChapters() {
+        val details = openKnight()
+        // scrolled to its end, as the reader does
+        details.findViewById<RecyclerView>(R.id.recycler_view_details).scrollBy(0, 1000)
+        waitUntil { chapters(details) == listOf("Chapter 3", "Chapter 2", "Chapter 1") }
+    }
+
+    @Test
+    fun chapterSearchAsksTheSite() {
+        val details = openKnight()
+        details.findViewById<EditText>(R.id.edSearch).setText("2")
+        waitUntil { chapters(details) == listOf("Chapter 2") }
+    }
+
+    @Test
+    fun continueButtonOpensTheSavedChapter() {
+        val saved = "iron-lantern-knight-201/chapter-2/"
+        db(app) { itemsAnimeDao.insertIteams(ItemAnime(knight, href = "iron-lantern-knight-201/", chapterUserReading = saved)) }
+        val details = openKnight()
+        val button = details.findViewById<View>(R.id.download_all)
+        waitUntil { button.visibility == View.VISIBLE }
+        button.performClick()
+        assertEquals(saved, started(details, ReadLargeImageActivity::class.java).href)
+    }
+
+    @Test
+    fun shareWithoutNetworkEndsWithoutAChooser() {
+        val details = openKnight()
+        waitUntil { !details.progressBarShowing() }
+        details.findViewById<View>(R.id.share_anime).performClick()
+        waitUntil { !details.progressBarShowing() }
+        assertNull(shadowOf(details).nextStartedActivity)
+        assertFalse(details.isFinishing)
+    }
+}
