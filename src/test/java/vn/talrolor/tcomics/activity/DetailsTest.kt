@@ -80,7 +80,8 @@ abstract class DetailsFlowBase : AppFlowBase() {
 class DetailsTest : DetailsFlowBase() {
     private val sky = ItemAnime("Kiếm Sĩ Bầu Trời", img = "img/cover.png", href = "truyen-tranh/kiem-si-bau-troi-101")
 
-    private fun openSky() = loaded(openFromGrid(openHome(R.id.btVn), sky.title, DetailsActivity::class.java))
+    // as a grid item opens it (the grid itself is checked once, in the first test)
+    private fun openSky() = loaded(details(openHome(R.id.btVn), sky))
 
     private fun details(main: MainActivity, item: ItemAnime): DetailsActivity {
         main.goDetailsActivity(item)
@@ -100,7 +101,7 @@ class DetailsTest : DetailsFlowBase() {
 
     @Test
     fun gridItemShowsHeaderDescriptionAndChapters() {
-        val details = openSky()
+        val details = loaded(openFromGrid(openHome(R.id.btVn), sky.title, DetailsActivity::class.java))
         assertEquals(listOf("Chapter 3", "Chapter 2", "Chapter 1"), chapters(details))
         assertEquals(sky.title, details.findViewById<TextView>(R.id.title).text.toString())
         assertTrue(details.findViewById<TextView>(R.id.status).text.startsWith("Một cậu bé chăn mây"))
@@ -197,7 +198,7 @@ class DetailsTest : DetailsFlowBase() {
     @Test
     fun reviewModeShowsOnlyTheOldestChapter() {
         appStatus("isReleaseV10", false)
-        assertEquals(listOf("Chapter 1"), chapters(loaded(details(openHome(R.id.btVn), sky))))
+        assertEquals(listOf("Chapter 1"), chapters(openSky()))
     }
 
     @Test
