@@ -50,7 +50,8 @@ final class SitePages {
             if (it == null || n > it.chapters.size()) return null;
             StringBuilder h = new StringBuilder(f("<h1>%s - Chapter %d</h1>", esc(it.title), n));
             for (int p = 1; p <= it.chapters.get(n - 1).pages; p++)
-                h.append(f("<div class='page-chapter' id='page_%d'><img src='%s' data-original='%2$s' data-cdn='%2$s'></div>", p, img(b, "vn", it, n, p)));
+                // data-cdn (the reader's server 3): the same image at the site's own copy, vn/img/...
+                h.append(f("<div class='page-chapter' id='page_%d'><img src='%s' data-original='%2$s' data-cdn='%s'></div>", p, img(b, "vn", it, n, p), img(b + "vn/", "vn", it, n, p)));
             return page("div class='main_content'", it.title, h.toString());
         }
         if (re("truyen-tranh/([^/]+)", rest)) {

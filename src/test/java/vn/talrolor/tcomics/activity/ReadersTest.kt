@@ -9,12 +9,22 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.SeekBar
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import java.io.IOException
+import java.net.Proxy
+import java.net.ProxySelector
+import java.net.SocketAddress
+import java.net.URI
 import java.time.Duration
+import java.util.Collections
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -67,6 +77,26 @@ fun scrolledDuring(list: RecyclerView, ms: Long, start: () -> Unit): Int {
     return dy
 }
 
+// milliseconds of the main loop's clock the list takes to scroll its next 100 pixels (then it is stopped)
+fun msFor100px(list: RecyclerView, start: () -> Unit): Long {
+    var dy = 0
+    var from = 0L
+    var took = -1L
+    val listener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, d: Int) {
+            if (d <= 0 || took >= 0) return
+            if (dy == 0) from = SystemClock.uptimeMillis()
+            dy += d
+            if (dy >= 100) { took = SystemClock.uptimeMillis() - from; recyclerView.stopScroll() }
+        }
+    }
+    list.addOnScrollListener(listener)
+    start()
+    waitUntil { took >= 0 }
+    list.removeOnScrollListener(listener)
+    return took
+}
+
 // a finger tap at a fraction of the screen's height, through the window
 fun tap(activity: Activity, yFraction: Float) {
     val root = activity.window.decorView
@@ -83,15 +113,76 @@ class ReadersTest : AppFlowBase() {
     // settings are put after the home screen, whose about tab writes its own
     private fun openVertical(settings: () -> Unit = {}): ActivityController<ReadsNewActivity> {
         openHome(R.id.btVn)
+        SharedPrefs.getInstance(app).put("AUTO_READ_SCROLL_RV", 0) // the settings singleton outlives a test: auto-scroll only where asked for
         settings()
         readyDetails(app, chapters)
         return reader(app, ReadsNewActivity::class.java, chapters[2])
     }
 
     @Test
+    fun verticalReaderShowsTheChapterSavesItAndPagesOnIntoTheNext() {
+        val reader = openVertical().get()
+        val list = reader.findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil { shownPages(list).isNotEmpty() }
+        waitUntil { frame(list); chapterBeingRead(app, comic) == "Chapter 1" }
+        // read on down to the next chapter's header
+        waitUntil {
+            val next = reader.adapter.snapshot().items.indexOfFirst { it.urlImage == "Chapter 2" }
+            if (next < 0) list.scrollToPosition(reader.adapter.itemCount - 1)
+            else (list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(next + 2, 0)
+            frame(list)
+            chapterBeingRead(app, comic) == "Chapter 2" && shownPages(list).isNotEmpty()
+        }
+    }
+
+    @Test
+    fun serverButtonsSwitchWhereThePagesComeFrom() {
+        // every address the app's HTTP connections are opened for
+        val asked = Collections.synchronizedList(mutableListOf<String>())
+        val direct = ProxySelector.getDefault()
+        ProxySelector.setDefault(object : ProxySelector() {
+            override fun select(uri: URI): List<Proxy> { asked.add(uri.toString()); return listOf(Proxy.NO_PROXY) }
+            override fun connectFailed(uri: URI?, sa: SocketAddress?, e: IOException?) {}
+        })
+        try {
+            val reader = openVertical().get()
+            val list = reader.findViewById<RecyclerView>(R.id.recycler_view)
+            waitUntil { shownPages(list).isNotEmpty() }
+            // the stand-in's pages have no server-4 copy: only the servers with an address are offered
+            assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.GONE), listOf(R.id.server1, R.id.server2, R.id.server3, R.id.server4).map { reader.findViewById<View>(it).visibility })
+            val pages = reader.adapter.snapshot().items.filter { it.urlImage.endsWith(".png") }
+            // server 3: the site's data-cdn copy, which loads
+            reader.findViewById<View>(R.id.server3).performClick()
+            waitUntil { pages.any { asked.contains(it.urlImageServer3) } && shownPages(list).isNotEmpty() && failedPages(list).isEmpty() }
+            // server 2: the image proxy, out of reach here, so the pages offer a retry
+            reader.findViewById<View>(R.id.server2).performClick()
+            waitUntil { pages.any { asked.contains(it.urlImageServer2) } && failedPages(list).isNotEmpty() && shownPages(list).isEmpty() }
+            reader.findViewById<View>(R.id.server1).performClick()
+            waitUntil { shownPages(list).isNotEmpty() && failedPages(list).isEmpty() }
+            assertEquals(listOf(true, false, false, false), listOf(R.id.server1, R.id.server2, R.id.server3, R.id.server4).map { reader.findViewById<View>(it).isSelected })
+        } finally {
+            ProxySelector.setDefault(direct)
+        }
+    }
+
+    @Test
+    fun autoScrollRunsAtTheSpeedItsBarSets() {
+        val reader = openVertical { SharedPrefs.getInstance(app).put("AUTO_READ_SCROLL_RV", 1) }.get()
+        val list = reader.findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil { shownPages(list).isNotEmpty() }
+        val bar = reader.findViewById<SeekBar>(R.id.seekValue)
+        val fab = reader.findViewById<View>(R.id.fab_start)
+        // auto-scroll has already run down the chapters as they loaded: from the top again; the bar sets milliseconds per pixel
+        list.scrollToPosition(0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val slow = msFor100px(list) { bar.progress = 10; fab.performClick() }
+        val fast = msFor100px(list) { bar.progress = 1; fab.performClick() }
+        assertTrue("slow $slow fast $fast", slow in 800..1400 && fast in 80..140)
+    }
+
+    @Test
     fun theSavedPlaceIsResumedWhenTheSettingIsOn() {
-        SharedPrefs.getInstance(app).put("SAVE_READ_SCROLL_RV", 1) // the about tab's switch, on
-        val first = openVertical()
+        val first = openVertical { SharedPrefs.getInstance(app).put("SAVE_READ_SCROLL_RV", 1) } // the about tab's switch, on
         val list = first.get().findViewById<RecyclerView>(R.id.recycler_view)
         waitUntil { shownPages(list).isNotEmpty() }
         waitUntil { frame(list); chapterBeingRead(app, comic) == "Chapter 1" }
@@ -105,6 +196,21 @@ class ReadersTest : AppFlowBase() {
         val items = again.adapter.snapshot().items
         assertEquals("Chapter 1", items[0].urlImage)
         assertTrue(items[1].urlImage, items[1].urlImage.endsWith("kiem-si-bau-troi-101/1-2.png"))
+    }
+
+    @Test
+    fun aChapterWithNoImagesShowsNothingAndStopsLoading() {
+        openHome(R.id.btVn)
+        val title = "Thư Viện Ánh Trăng" // its chapter 3 has no page images on the stand-in
+        val empty = (3 downTo 1).map { Chapter("Chapter $it", "truyen-tranh/thu-vien-anh-trang-102-chap-$it.html", title) }
+        readyDetails(app, empty)
+        val reader = reader(app, ReadsNewActivity::class.java, empty[0]).get()
+        var state: CombinedLoadStates? = null
+        reader.lifecycleScope.launch { reader.adapter.loadStateFlow.collect { state = it } }
+        waitUntil { state?.source?.refresh is LoadState.NotLoading && state!!.append.endOfPaginationReached }
+        assertEquals(0, reader.adapter.itemCount)
+        assertFalse(reader.progressBarShowing())
+        assertFalse(reader.isFinishing)
     }
 
     @Test
