@@ -8,6 +8,7 @@ import android.os.Parcel
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 import android.os.storage.StorageManager
 import java.io.File
@@ -33,6 +34,8 @@ import vn.talrolor.tcomics.Utils
 import vn.talrolor.tcomics.db.AppDb
 import vn.talrolor.tcomics.localize.SharedPrefs
 import vn.talrolor.tcomics.model.ItemAnime
+import vn.talrolor.tcomics.novel.pulltonextlayout.NovelActivity
+import vn.talrolor.tcomics.pulltonextlayout.ReadsTextActivity
 import vn.talrolor.tcomics.server.io
 import vn.talrolor.tcomics.service.DownloadService
 import vn.talrolor.tcomics.stubs.SitesServer
@@ -49,13 +52,15 @@ class RoomyStorage : ShadowStorageManager() {
 
 @Config(shadows = [RoomyStorage::class])
 abstract class DownloadFlowBase : AppFlowBase() {
-    // home -> the first comic of the grid -> its details with the chapter list shown
-    protected fun openDetails(): Pair<MainActivity, DetailsActivity> {
-        val main = openHome(R.id.btVn)
-        val grid = main.findViewById<RecyclerView>(R.id.recycler_view)
+    // home -> the first comic of the grid (of the novel home with novel) -> its details with the chapter list shown
+    protected fun openDetails(language: Int = R.id.btVn, novel: Boolean = false): Pair<MainActivity, DetailsActivity> {
+        val main = openHome(language)
+        if (novel) main.findViewById<View>(R.id.imNovel).performClick()
+        val home = if (novel) next(main, NovelActivity::class.java) else main
+        val grid = home.findViewById<RecyclerView>(if (novel) R.id.recycler_view_novel else R.id.recycler_view)
         waitUntil { grid.isShown && grid.childCount > 0 }
         grid.getChildAt(0).performClick()
-        val details = next(main, DetailsActivity::class.java)
+        val details = next(home, DetailsActivity::class.java)
         waitUntil { chapters(details).childCount > 0 }
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         return main to details
@@ -84,6 +89,22 @@ abstract class DownloadFlowBase : AppFlowBase() {
     protected fun networkDown() {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+    }
+
+    // the first chapter of the list through its own download button, to the end of the download
+    protected fun downloadFirstChapter(details: DetailsActivity) {
+        chapters(details).getChildAt(0).findViewById<View>(R.id.imDownload).performClick()
+        val service = startedService()
+        waitUntil { stored(details.readNewsModel.itemAnime!!.href)?.statusDownload == 1 }
+        service.destroy()
+    }
+
+    // the same details opened again with the network down: they list the downloaded chapters alone
+    protected fun offlineDetails(details: DetailsActivity, downloaded: Int): DetailsActivity {
+        networkDown()
+        val offline = Robolectric.buildActivity(DetailsActivity::class.java, details.intent).setup().get()
+        waitUntil { chapters(offline).childCount == downloaded }
+        return offline
     }
 
 }
@@ -119,9 +140,7 @@ class DownloadsTest : DownloadFlowBase() {
         }
         service.destroy()
 
-        networkDown()
-        val offline = Robolectric.buildActivity(DetailsActivity::class.java, details.intent).setup().get()
-        waitUntil { chapters(offline).childCount == 2 }
+        val offline = offlineDetails(details, 2)
         chapters(offline).getChildAt(0).performClick()
         val reader = next(offline, ReadsNewActivity::class.java)
         waitUntil { reader.adapter.snapshot().items.count { it.isCacheLocal && File(it.urlImage).exists() } == 2 }
@@ -162,11 +181,8 @@ class DownloadsTest : DownloadFlowBase() {
     fun theDownloadedTabOpensAndDeletesADownloadedComic() {
         val (main, details) = openDetails()
         val chapter = details.adapter.currentList[0]
-        chapters(details).getChildAt(0).findViewById<View>(R.id.imDownload).performClick()
-        val service = startedService()
+        downloadFirstChapter(details)
         val comic = details.readNewsModel.itemAnime!!
-        waitUntil { stored(comic.href)?.statusDownload == 1 }
-        service.destroy()
         val dir = app.getDir(Utils.getDirStoreFrom(chapter.titleAnime, chapter.title), Context.MODE_PRIVATE)
         assertTrue(dir.list()!!.isNotEmpty())
 
@@ -194,5 +210,35 @@ class DownloadRefusedOfflineTest : DownloadFlowBase() {
         chapters(details).getChildAt(0).findViewById<View>(R.id.imDownload).performClick()
         waitUntil { alertText() == app.getString(R.string.no_internet) }
         assertNull(shadowOf(app).nextStartedService)
+    }
+}
+
+// Each reader of a downloaded chapter offline in a class of its own: one language per process, the network down last.
+class DownloadedNovelReadsOfflineTest : DownloadFlowBase() {
+    @Test
+    fun aNovelChapterDownloadsItsTextWhichReadsOffline() {
+        val (_, details) = openDetails(novel = true)
+        val chapter = details.adapter.currentList[0]
+        downloadFirstChapter(details)
+        val stored = io { AppDb.getInstance(app).imageUrlAnimeDao.getImageUrlChapter(chapter.href) }.single().content
+        val text = HtmlCompat.fromHtml(stored, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim()
+        assertTrue(text.isNotEmpty())
+
+        networkDown()
+        chapters(details).getChildAt(0).performClick()
+        val reader = next(details, ReadsTextActivity::class.java)
+        waitUntil { reader.findViewById<TextView>(R.id.content)?.text?.toString()?.trim() == text }
+    }
+}
+
+class DownloadedLargeImagesReadOfflineTest : DownloadFlowBase() {
+    @Test
+    fun aDownloadedThaiChapterReadsOfflineInTheLargeImageReader() {
+        val (_, details) = openDetails(R.id.bt_th)
+        downloadFirstChapter(details)
+        val offline = offlineDetails(details, 1)
+        chapters(offline).getChildAt(0).performClick()
+        val reader = next(offline, ReadLargeImageActivity::class.java)
+        waitUntil { reader.adapter.snapshot().items.any { it.isCacheLocal && File(it.urlImage).exists() } }
     }
 }

@@ -1,5 +1,6 @@
 package vn.talrolor.tcomics.activity
 
+import android.Manifest
 import android.app.Application
 import android.content.ComponentName
 import android.content.DialogInterface
@@ -13,6 +14,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.database.FirebaseDatabase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -120,12 +122,17 @@ class SwitchesTest : AppFlowBase() {
     }
 
     @Test
-    fun reviewModeDetailsListTheOldestChapterOnly() {
+    @Config(shadows = [RoomyStorage::class])
+    fun reviewModeDetailsListTheOldestChapterOnlyAndRefuseItsDownload() {
         setSwitch("isReleaseV10", false)
         next(pickVietnamese(launcher(app)), MainActivity::class.java)
         val chapters = openDetails(app).findViewById<RecyclerView>(R.id.recycler_view_details)
         waitUntil { texts(chapters, R.id.status).isNotEmpty() }
         assertEquals(listOf("Chapter 1"), texts(chapters, R.id.status))
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        chapters.getChildAt(0).findViewById<View>(R.id.imDownload).performClick()
+        waitUntil { latestAlertText() == app.getString(R.string.download_chapter_error) }
+        assertNull(shadowOf(app).nextStartedService)
     }
 
     @Test
