@@ -1,5 +1,6 @@
 package vn.talrolor.tcomics.activity
 
+import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
@@ -16,15 +17,19 @@ class HomeSearchTest : AppFlowBase() {
         list.getChildAt(it).findViewById<TextView>(R.id.title)?.text?.toString()
     }
 
-    @Test
-    fun searchFromTheToolbarListsMatchesAndGoesAwayOnCollapse() {
+    // home -> the toolbar's search, opened and sent the query
+    private fun searchFromHome(query: String): Triple<MainActivity, MenuItem, SearchFragment> {
         val main = openHome(R.id.btVn)
         val item = shadowOf(main).optionsMenu.findItem(R.id.action_search)
         item.expandActionView()
         waitUntil { main.findFragmentByTag(SearchFragment::class.java.simpleName)?.isResumed == true }
-        val search = item.actionView as SearchView
-        search.setQuery("Trăng", true)
-        val fragment = main.findFragmentByTag(SearchFragment::class.java.simpleName) as SearchFragment
+        (item.actionView as SearchView).setQuery(query, true)
+        return Triple(main, item, main.findFragmentByTag(SearchFragment::class.java.simpleName) as SearchFragment)
+    }
+
+    @Test
+    fun searchFromTheToolbarListsMatchesAndGoesAwayOnCollapse() {
+        val (main, item, fragment) = searchFromHome("Trăng")
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view_search)
         waitUntil { titlesIn(list).isNotEmpty() }
         assertEquals(listOf("Thư Viện Ánh Trăng"), titlesIn(list))
@@ -36,12 +41,7 @@ class HomeSearchTest : AppFlowBase() {
 
     @Test
     fun aSearchThatFindsNothingShowsTheEmptyStatus() {
-        val main = openHome(R.id.btVn)
-        val item = shadowOf(main).optionsMenu.findItem(R.id.action_search)
-        item.expandActionView()
-        waitUntil { main.findFragmentByTag(SearchFragment::class.java.simpleName)?.isResumed == true }
-        (item.actionView as SearchView).setQuery("zzz nothing", true)
-        val fragment = main.findFragmentByTag(SearchFragment::class.java.simpleName) as SearchFragment
+        val (_, _, fragment) = searchFromHome("zzz nothing")
         val status = fragment.requireView().findViewById<View>(R.id.tvStatusLoading)
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view_search)
         waitUntil { status.visibility == View.VISIBLE && list.visibility == View.INVISIBLE }
