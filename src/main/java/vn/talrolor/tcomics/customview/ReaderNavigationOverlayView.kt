@@ -74,7 +74,7 @@ class ReaderNavigationOverlayView(context: Context, attributeSet: AttributeSet? 
     override fun onDraw(canvas: Canvas) {
         val navigation = navigation ?: return
         navigation.regions.forEach { region ->
-            val rect = region.rectF
+            val rect = region.invert(navigation.invertMode).rectF
             val left = rect.left * width
             val top = rect.top * height
             val right = rect.right * width

@@ -18,14 +18,21 @@ abstract class ViewerNavigation {
     data class Region(
         val rectF: RectF,
         val type: NavigationRegion,
-    )
+    ) {
+        fun invert(invertMode: TappingInvertMode): Region {
+            if (invertMode == TappingInvertMode.NONE) return this
+            return this.copy(rectF = this.rectF.invert(invertMode))
+        }
+    }
 
     abstract val regions: List<Region>
+
+    var invertMode: TappingInvertMode = TappingInvertMode.NONE
 
     fun getAction(pos: PointF): NavigationRegion {
         val x = pos.x
         val y = pos.y
-        val region = regions
+        val region = regions.map { it.invert(invertMode) }
             .find { it.rectF.contains(x, y) }
         return region?.type ?: NavigationRegion.MENU
     }
