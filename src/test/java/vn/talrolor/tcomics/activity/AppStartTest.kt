@@ -47,6 +47,15 @@ fun <T : Activity> next(from: Activity, type: Class<T>): T {
     return Robolectric.buildActivity(type, intent).setup().get()
 }
 
+// The texts that a list's rows show in the view with the given id, in order.
+fun titlesIn(list: RecyclerView, id: Int = R.id.title) = (0 until list.childCount).mapNotNull {
+    list.getChildAt(it).findViewById<TextView>(id)?.text?.toString()
+}
+
+// The message of the dialog shown last, while it shows.
+fun latestMessage(): String? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    ?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
 // Points AppStatusV1's hosts at the sites stand-in, through the Firebase stand-in's own API.
 fun pointHostsAt(sites: SitesServer) {
     FirebaseDatabase.reset()

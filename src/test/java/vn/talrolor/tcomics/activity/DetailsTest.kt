@@ -65,9 +65,6 @@ fun waitFinishing(activity: Activity) = waitUntil { activity.isFinishing }
 
 fun <T> db(app: Application, block: AppDb.() -> T): T = runBlocking(Dispatchers.IO) { AppDb.getInstance(app).block() }
 
-fun latestMessage(): String? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-    ?.findViewById<TextView>(android.R.id.message)?.text?.toString()
-
 abstract class DetailsFlowBase : AppFlowBase() {
     // the library and the saved choices (language, reader) live on between the tests of this process
     @Before

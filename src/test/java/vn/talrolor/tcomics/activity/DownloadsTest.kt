@@ -84,8 +84,6 @@ abstract class DownloadFlowBase : AppFlowBase() {
 
     protected fun stored(href: String): ItemAnime? = io { AppDb.getInstance(app).itemsAnimeDao.getItemAnime(href) }
 
-    protected fun alertText() = ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
-
     protected fun networkDown() {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
@@ -129,7 +127,7 @@ class DownloadsTest : DownloadFlowBase() {
         assertEquals("Stop", notification.actions.single().title.toString())
         val comic = details.readNewsModel.itemAnime!!
         waitUntil(30000) { stored(comic.href)?.statusDownload == 1 }
-        waitUntil { alertText() == app.getString(R.string.download_done) }
+        waitUntil { latestMessage() == app.getString(R.string.download_done) }
         val listed = details.adapter.currentList
         val two = listed.filter { it.isDownload }
         assertEquals(listOf("Chapter 2", "Chapter 1"), two.map { it.title })
@@ -208,7 +206,7 @@ class DownloadRefusedOfflineTest : DownloadFlowBase() {
         val (_, details) = openDetails()
         networkDown()
         chapters(details).getChildAt(0).findViewById<View>(R.id.imDownload).performClick()
-        waitUntil { alertText() == app.getString(R.string.no_internet) }
+        waitUntil { latestMessage() == app.getString(R.string.no_internet) }
         assertNull(shadowOf(app).nextStartedService)
     }
 }

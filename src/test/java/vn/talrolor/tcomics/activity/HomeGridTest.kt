@@ -18,10 +18,6 @@ import vn.talrolor.tcomics.novel.pulltonextlayout.NovelActivity
 import vn.talrolor.tcomics.server.networkUp
 
 class HomeGridTest : AppFlowBase() {
-    private fun texts(list: RecyclerView, id: Int) = (0 until list.childCount).mapNotNull {
-        list.getChildAt(it).findViewById<TextView>(id)?.text?.toString()
-    }
-
     // the chip with the given title, scrolled into view; the first chip is the follow chip, an icon
     private fun chip(main: MainActivity, title: String?): View {
         val chips = main.findViewById<RecyclerView>(R.id.rvType)
@@ -29,7 +25,7 @@ class HomeGridTest : AppFlowBase() {
         if (title == null) return chips.getChildAt(0)
         val position = (chips.adapter as TypeTextAdapter).getDataSource().indexOfFirst { it.title == title }
         chips.scrollToPosition(position)
-        waitUntil { texts(chips, R.id.btType).contains(title) }
+        waitUntil { titlesIn(chips, R.id.btType).contains(title) }
         return (0 until chips.childCount).map { chips.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.btType)?.text == title }
     }
@@ -38,9 +34,9 @@ class HomeGridTest : AppFlowBase() {
     fun anotherGenreChipReloadsTheGrid() {
         val main = openHome(R.id.btVn)
         val grid = main.findViewById<RecyclerView>(R.id.recycler_view)
-        waitUntil { texts(grid, R.id.title).isNotEmpty() }
+        waitUntil { titlesIn(grid, R.id.title).isNotEmpty() }
         chip(main, "Action").performClick()
-        waitUntil { texts(grid, R.id.title).take(2) == listOf("Kiếm Sĩ Bầu Trời", "Học Viện Mèo Phép Thuật") }
+        waitUntil { titlesIn(grid, R.id.title).take(2) == listOf("Kiếm Sĩ Bầu Trời", "Học Viện Mèo Phép Thuật") }
     }
 
     @Test
@@ -59,7 +55,7 @@ class HomeGridTest : AppFlowBase() {
         val seen = mutableSetOf<String>()
         // the site lists two comics a page
         waitUntil {
-            seen += texts(grid, R.id.title)
+            seen += titlesIn(grid, R.id.title)
             grid.scrollToPosition(grid.adapter!!.itemCount - 1)
             seen.containsAll(listOf("Kiếm Sĩ Bầu Trời", "Thư Viện Ánh Trăng", "Đầu Bếp Rồng Lửa", "Học Viện Mèo Phép Thuật"))
         }
@@ -74,15 +70,15 @@ class HomeGridTest : AppFlowBase() {
         // what a pull down hands the layout's listener
         val pull = { (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
             .get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh() }
-        waitUntil { texts(grid, R.id.title).isNotEmpty() }
+        waitUntil { titlesIn(grid, R.id.title).isNotEmpty() }
 
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
         pull()
-        waitUntil { status.visibility == View.VISIBLE && texts(grid, R.id.title).isEmpty() }
+        waitUntil { status.visibility == View.VISIBLE && titlesIn(grid, R.id.title).isEmpty() }
         networkUp(app)
         pull()
-        waitUntil { status.visibility == View.GONE && texts(grid, R.id.title).isNotEmpty() }
+        waitUntil { status.visibility == View.GONE && titlesIn(grid, R.id.title).isNotEmpty() }
     }
 
     @Test

@@ -2,7 +2,6 @@ package vn.talrolor.tcomics.activity
 
 import android.view.MenuItem
 import android.view.View
-import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
@@ -13,10 +12,6 @@ import vn.talrolor.tcomics.R
 import vn.talrolor.tcomics.fragment.SearchFragment
 
 class HomeSearchTest : AppFlowBase() {
-    private fun titlesIn(list: RecyclerView) = (0 until list.childCount).mapNotNull {
-        list.getChildAt(it).findViewById<TextView>(R.id.title)?.text?.toString()
-    }
-
     // home -> the toolbar's search, opened and sent the query
     private fun searchFromHome(query: String): Triple<MainActivity, MenuItem, SearchFragment> {
         val main = openHome(R.id.btVn)

@@ -17,11 +17,6 @@ import vn.talrolor.tcomics.novel.pulltonextlayout.NovelActivity
 import vn.talrolor.tcomics.novel.pulltonextlayout.SearchFragmentNovel
 import vn.talrolor.tcomics.novel.pulltonextlayout.adapter.SubNewChapterNovel
 
-// The titles a list shows, in order.
-fun titlesIn(list: RecyclerView, id: Int = R.id.title) = (0 until list.childCount).mapNotNull {
-    list.getChildAt(it).findViewById<TextView>(id)?.text?.toString()
-}
-
 abstract class NovelFlowBase : AppFlowBase() {
     // Home -> the novel button -> NovelActivity.
     protected fun openNovels(language: Int): NovelActivity {

@@ -8,7 +8,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.view.View
 import android.widget.Button
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
@@ -42,13 +41,6 @@ fun firebaseValue(path: String): Any? {
     return task.result.value
 }
 
-fun texts(list: RecyclerView, id: Int) = (0 until list.childCount).mapNotNull {
-    list.getChildAt(it).findViewById<TextView>(id)?.text?.toString()
-}
-
-fun latestAlertText(): String? =
-    (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString()
-
 // The launcher once it has read AppStatusV1 (the Vietnamese button then has its action).
 fun launcher(app: Application): LanguageActivity {
     networkUp(app)
@@ -79,7 +71,7 @@ class SwitchesTest : AppFlowBase() {
     fun updateSwitchShowsTheUpdateAlertAndClosesTheScreen() {
         setSwitch("isUpdate", true)
         val main = next(pickVietnamese(launcher(app)), MainActivity::class.java)
-        assertEquals(app.getString(R.string.update_anime), latestAlertText())
+        assertEquals(app.getString(R.string.update_anime), latestMessage())
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { main.isFinishing }
     }
@@ -92,7 +84,7 @@ class SwitchesTest : AppFlowBase() {
         shadowOf(app.packageManager).addIntentFilterForActivity(browser,
             IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http") })
         val main = next(pickVietnamese(launcher(app)), MainActivity::class.java)
-        waitUntil { latestAlertText() == app.getString(R.string.new_app_replace) }
+        waitUntil { latestMessage() == app.getString(R.string.new_app_replace) }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         var opened: Intent? = null
         waitUntil { shadowOf(main).nextStartedActivity?.also { opened = it } != null }
@@ -109,7 +101,7 @@ class SwitchesTest : AppFlowBase() {
         val main = next(pickVietnamese(language), MainActivity::class.java)
         val firebaseTitles = listOf("Dao Hai Tac", "Thanh Guom Diet Quy")
         val grid = main.findViewById<RecyclerView>(R.id.recycler_view)
-        waitUntil { texts(grid, R.id.title).containsAll(firebaseTitles) }
+        waitUntil { titlesIn(grid, R.id.title).containsAll(firebaseTitles) }
         assertEquals(View.GONE, main.findViewById<View>(R.id.rvType).visibility)
 
         val item = shadowOf(main).optionsMenu.findItem(R.id.action_search)
@@ -118,7 +110,7 @@ class SwitchesTest : AppFlowBase() {
         (item.actionView as SearchView).setQuery("Trăng", true)
         val found = main.findFragmentByTag(SearchFragment::class.java.simpleName)!!.requireView()
             .findViewById<RecyclerView>(R.id.recycler_view_search)
-        waitUntil { texts(found, R.id.title).containsAll(firebaseTitles) }
+        waitUntil { titlesIn(found, R.id.title).containsAll(firebaseTitles) }
     }
 
     @Test
@@ -127,11 +119,11 @@ class SwitchesTest : AppFlowBase() {
         setSwitch("isReleaseV10", false)
         next(pickVietnamese(launcher(app)), MainActivity::class.java)
         val chapters = openDetails(app).findViewById<RecyclerView>(R.id.recycler_view_details)
-        waitUntil { texts(chapters, R.id.status).isNotEmpty() }
-        assertEquals(listOf("Chapter 1"), texts(chapters, R.id.status))
+        waitUntil { titlesIn(chapters, R.id.status).isNotEmpty() }
+        assertEquals(listOf("Chapter 1"), titlesIn(chapters, R.id.status))
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         chapters.getChildAt(0).findViewById<View>(R.id.imDownload).performClick()
-        waitUntil { latestAlertText() == app.getString(R.string.download_chapter_error) }
+        waitUntil { latestMessage() == app.getString(R.string.download_chapter_error) }
         assertNull(shadowOf(app).nextStartedService)
     }
 
@@ -140,7 +132,7 @@ class SwitchesTest : AppFlowBase() {
         setSwitch("isGetFirebaseData10", true)
         next(pickVietnamese(launcher(app)), MainActivity::class.java)
         val chapters = openDetails(app, "Dao Hai Tac", "truyen-tranh/dao-hai-tac").findViewById<RecyclerView>(R.id.recycler_view_details)
-        waitUntil { texts(chapters, R.id.status) == listOf("Chapter 2", "Chapter 1") }
+        waitUntil { titlesIn(chapters, R.id.status) == listOf("Chapter 2", "Chapter 1") }
     }
 
     @Test
