@@ -123,11 +123,11 @@ final class SitePages {
             Item it = SiteData.find(s, m.group(1));
             int n = num(m.group(2));
             if (it == null || n > it.chapters.size()) return null;
-            // select.select-chapter holds only the previous chapter: the parser takes its first option as "previous"
-            String prev = n > 1 ? f("<option value='%s'>%s</option>", enChapter(it, n - 1), esc(it.chapters.get(n - 2).name)) : "";
+            // select.select-chapter holds the chapter being read: the app heads the chapter's pages with it and saves it
+            String current = f("<option value='%s'>%s</option>", enChapter(it, n), esc(it.chapters.get(n - 1).name));
             String next = n < it.chapters.size() ? f("<a class='next a_next' href='%s'>Next</a>", enChapter(it, n + 1)) : "<a class='next a_next disabled' href='#'>Next</a>";
             StringBuilder h = new StringBuilder(f("<h1>%s - %s</h1><div class='chapter-nav'><select class='select-chapter'>%s</select>%s</div><div class='reading-detail box_doc'>",
-                    esc(it.title), esc(it.chapters.get(n - 1).name), prev, next));
+                    esc(it.title), esc(it.chapters.get(n - 1).name), current, next));
             for (int p = 1; p <= it.chapters.get(n - 1).pages; p++) h.append(f("<div id='page_%d'><img src='%s'></div>", p, img(b, "en", it, n, p)));
             h.append("</div><ul id='list_chapter_id_modal'>");
             for (int c : SiteData.newestFirst(it)) h.append(enChapterLi(it, c, c == n));

@@ -114,10 +114,15 @@ class ComicSitesTest : SitesTestBase() {
 
     @Test
     fun englishChapterImagesLeadToTheNextChapter() {
-        val remote = remoteFor(context, sites, 0)
+        val remote = remoteFor(context, sites, 0) as TasksDataSourceEN
+        // opened at chapter 2, as from the details list: its header row, which the reader shows and saves as being read, is chapter 2
+        val second = remote.TaskRemoteDataSourceReadsNewPaging("iron-lantern-knight-201/chapter-2/").page(null)
+        assertEquals("Chapter 2", second.data[0].urlImage)
+        assertEquals("iron-lantern-knight-201/chapter-2/", second.data[0].urlImageServer4)
+        assertTrue(second.nextKey!!.contains("chapter-3"))
         val images = io { remote.getReadsNewDocument("iron-lantern-knight-201/chapter-1/") }.dataResponse!!.data!!
         assertTrue(images.count { it.urlImage.startsWith("http") } >= 2)
-        val page = (remote as TasksDataSourceEN).TaskRemoteDataSourceReadsNewPaging("iron-lantern-knight-201/chapter-1/").page(null)
+        val page = remote.TaskRemoteDataSourceReadsNewPaging("iron-lantern-knight-201/chapter-1/").page(null)
         assertTrue(page.nextKey!!.contains("chapter-2"))
     }
 
