@@ -672,7 +672,7 @@ class DetailsActivityEnglish : Hilt_DetailsActivityEnglish<ActivityDetailsEnglis
     private fun doSmth(str: String) {
         if (str.isNotEmpty()) {
             showProgressBar()
-            listSearchChapterData.clear()
+            listSearchChapterData = arrayListOf()
             pageSearch = 1
             activityDetailsViewModel.searchChapter(
                 readNewsModel.mangaId, pageSearch.toString(), str

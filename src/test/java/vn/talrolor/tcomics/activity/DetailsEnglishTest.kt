@@ -1,5 +1,6 @@
 package vn.talrolor.tcomics.activity
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -8,6 +9,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import vn.talrolor.tcomics.R
 import vn.talrolor.tcomics.model.ItemAnime
 
@@ -25,10 +27,17 @@ class DetailsEnglishTest : DetailsFlowBase() {
     }
 
     @Test
-    fun chapterSearchAsksTheSite() {
+    fun chapterSearchAsksTheSiteAndItsClearBringsBackTheList() {
         val details = openKnight()
-        details.findViewById<EditText>(R.id.edSearch).setText("2")
+        val all = chapters(details)
+        val search = details.findViewById<EditText>(R.id.edSearch)
+        search.setText("2")
         waitUntil { chapters(details) == listOf("Chapter 2") }
+        search.setText("no such chapter")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000)) // the search waits a second after the typing
+        waitUntil { !details.progressBarShowing() }
+        details.findViewById<View>(R.id.iv_clear_search).performClick()
+        waitUntil { chapters(details) == all && details.findViewById<RecyclerView>(R.id.recycler_view_details).childCount == all.size }
     }
 
     @Test
