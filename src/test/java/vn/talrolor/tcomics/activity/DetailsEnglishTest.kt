@@ -1,12 +1,12 @@
 package vn.talrolor.tcomics.activity
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -52,12 +52,14 @@ class DetailsEnglishTest : DetailsFlowBase() {
     }
 
     @Test
-    fun shareWithoutNetworkEndsWithoutAChooser() {
+    fun shareOpensTheChooserWithTheComicsShortLink() {
         val details = openKnight()
-        waitUntil { !details.progressBarShowing() }
         details.findViewById<View>(R.id.share_anime).performClick()
-        waitUntil { !details.progressBarShowing() }
-        assertNull(shadowOf(details).nextStartedActivity)
-        assertFalse(details.isFinishing)
+        waitUntil { shadowOf(details).peekNextStartedActivity() != null }
+        val chooser = shadowOf(details).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("https://comics-link.example/"))
     }
 }
