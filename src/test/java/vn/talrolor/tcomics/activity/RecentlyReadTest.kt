@@ -1,28 +1,27 @@
 package vn.talrolor.tcomics.activity
 
+import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import vn.talrolor.tcomics.R
-import vn.talrolor.tcomics.db.AppDb
 import vn.talrolor.tcomics.model.ItemAnime
+import java.util.concurrent.TimeUnit
 
-class RecentlyReadTest : AppFlowBase() {
+class RecentlyReadTest : DetailsFlowBase() {
+    private fun read(comics: Int) = db(app) {
+        (1..comics).forEach {
+            itemsAnimeDao.insertIteams(ItemAnime(title = "Read $it", href = "truyen-tranh/read-$it", isRead = true, time = it * 1000L))
+        }
+    }
+
     @Test
     fun homeShowsTheRecentlyReadStripAndViewMoreOpensTheHistory() {
-        runBlocking(Dispatchers.IO) {
-            (1..4).forEach {
-                AppDb.getInstance(app).itemsAnimeDao.insertIteams(
-                    ItemAnime(title = "Read $it", href = "truyen-tranh/read-$it", isRead = true, time = it * 1000L)
-                )
-            }
-        }
+        read(4)
         val main = openHome(R.id.btVn)
         val strip = main.findViewById<RecyclerView>(R.id.recycler_view_readed)
         waitUntil { strip.isShown && strip.childCount > 0 }
@@ -35,5 +34,21 @@ class RecentlyReadTest : AppFlowBase() {
         val history = shadowOf(main).nextStartedActivity
         assertEquals(AnimeReadActivity::class.java.name, history.component!!.className)
         assertEquals(0, history.getIntExtra("javaClass", -1))
+    }
+
+    @Test
+    fun sixComicsReadAskForARatingThatComesBackThirtyDaysOn() {
+        read(6)
+        val prefs = app.getSharedPreferences(app.getString(R.string.preference_file_key), Context.MODE_PRIVATE)
+        val asked = System.currentTimeMillis()
+        openHome(R.id.btVn)
+        waitUntil { prefs.contains("KeyTimeRate") }
+        val next = prefs.getLong("KeyTimeRate", 0) - asked
+        assertTrue(next in TimeUnit.DAYS.toMillis(30)..TimeUnit.DAYS.toMillis(30) + TimeUnit.MINUTES.toMillis(1))
+
+        val saved = prefs.getLong("KeyTimeRate", 0)
+        val strip = openHome(R.id.btVn).findViewById<RecyclerView>(R.id.recycler_view_readed)
+        waitUntil { strip.isShown }
+        assertEquals(saved, prefs.getLong("KeyTimeRate", 0))
     }
 }
