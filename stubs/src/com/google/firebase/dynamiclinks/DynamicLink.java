@@ -6,13 +6,12 @@ package com.google.firebase.dynamiclinks;
 import android.net.Uri;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.Base64;
 
 public final class DynamicLink {
-    private static final String CODE_ALPHABET = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz";
     private static final int CODE_LENGTH = 8;
 
     private DynamicLink() {
@@ -50,21 +49,12 @@ public final class DynamicLink {
         }
 
         private static String shortCode(String longLink) {
-            byte[] digest;
             try {
-                digest = MessageDigest.getInstance("SHA-256").digest(longLink.getBytes(StandardCharsets.UTF_8));
+                byte[] digest = MessageDigest.getInstance("SHA-256").digest(longLink.getBytes(StandardCharsets.UTF_8));
+                return Base64.getUrlEncoder().withoutPadding().encodeToString(digest).substring(0, CODE_LENGTH);
             } catch (NoSuchAlgorithmException e) {
                 throw new IllegalStateException(e);
             }
-            BigInteger value = new BigInteger(1, digest);
-            BigInteger base = BigInteger.valueOf(CODE_ALPHABET.length());
-            StringBuilder code = new StringBuilder();
-            for (int i = 0; i < CODE_LENGTH; i++) {
-                BigInteger[] divided = value.divideAndRemainder(base);
-                code.append(CODE_ALPHABET.charAt(divided[1].intValue()));
-                value = divided[0];
-            }
-            return code.toString();
         }
     }
 
