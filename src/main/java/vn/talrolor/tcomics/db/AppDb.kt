@@ -38,7 +38,7 @@ abstract class AppDb : RoomDatabase() {
             }
         }
 
-        var MIGRATION_2_TO_3: Migration = object : Migration(1, 2) {
+        var MIGRATION_2_TO_3: Migration = object : Migration(2, 3) {
             override fun migrate(database: SupportSQLiteDatabase) {
                 database.execSQL("ALTER TABLE 'ItemAnime' ADD COLUMN 'isNovel' INTEGER NOT NULL DEFAULT 0")
                 database.execSQL("ALTER TABLE 'ItemAnime' ADD COLUMN 'isFull' INTEGER NOT NULL DEFAULT 0")
@@ -46,7 +46,7 @@ abstract class AppDb : RoomDatabase() {
             }
         }
 
-        private val MIGRATION_3_TO_4: Migration = object : Migration(2, 3) {
+        private val MIGRATION_3_TO_4: Migration = object : Migration(3, 4) {
             override fun migrate(database: SupportSQLiteDatabase) {
                 database.execSQL("DELETE FROM ImageChapter WHERE content = \"\"")
                 database.execSQL("DELETE FROM Chapter WHERE isDownload = 1")

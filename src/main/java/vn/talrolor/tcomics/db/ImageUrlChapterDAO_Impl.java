@@ -242,7 +242,7 @@ public final class ImageUrlChapterDAO_Impl implements ImageUrlChapterDAO {
           _result = _cursor.getString(0);
         }
       } else {
-        _result = null;
+        throw new IllegalStateException("The query result was empty, but expected a single row to return a NON-NULL object of type <java.lang.String>.");
       }
       return _result;
     } finally {

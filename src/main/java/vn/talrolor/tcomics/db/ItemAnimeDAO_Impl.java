@@ -1603,7 +1603,7 @@ public final class ItemAnimeDAO_Impl implements ItemAnimeDAO {
   public PagingSource<Integer, ItemAnime> searchAnimeTypePaging(final String type) {
     // The type column is matched with the same wildcard-wrapped LIKE as the title search, so
     // 'Comedy' matches a stored type of 'Action, Comedy'.
-    final String _sql = "SELECT * FROM ItemAnime where ItemAnime.type LIKE '%' || ? || '%' ORDER BY RANDOM()";
+    final String _sql = "SELECT * FROM ItemAnime where ItemAnime.type LIKE '%' || ? || '%' ORDER BY ItemAnime.timeUpdate DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null type gives the pattern NULL, so no row matches.
@@ -2471,9 +2471,8 @@ public final class ItemAnimeDAO_Impl implements ItemAnimeDAO {
 
   @Override
   public List<ItemAnime> getAllAnimeSyncData() {
-    // Editing this WHERE clause changes the grouping unless parentheses are added. Adding a
-    // condition after OR widens only the isRead branch.
-    final String _sql = "SELECT * FROM ItemAnime WHERE isNovel = 0 And isFollow = 1 OR isRead = 1 ORDER BY ItemAnime.timeUpdate DESC";
+    // The parentheses keep novels out of both branches: followed or read comics only.
+    final String _sql = "SELECT * FROM ItemAnime WHERE isNovel = 0 And (isFollow = 1 OR isRead = 1) ORDER BY ItemAnime.timeUpdate DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -8,6 +8,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -272,11 +273,14 @@ class TaskLocalDataSourceIml @Inject constructor(
                 GsonBuilder().registerTypeAdapter(ItemAnime::class.java, ItemAnimeDeserializer())
                     .create()
             val userListType = TaskLocalDataSourceImlRestoreUserListTypeClosure2x1().type
-            val metaList: List<ItemAnime> = gson.fromJson(json, userListType)
+            val metaList: List<ItemAnime> = gson.fromJson(json, userListType) ?: return@withContext ArrayList<ItemAnime>()
             insertList(metaList)
             return@withContext metaList
         }
     }catch ( e : IOException) {
+        e.printStackTrace()
+        emptyList()
+    }catch ( e : JsonParseException) {
         e.printStackTrace()
         emptyList()
     }

@@ -36,14 +36,14 @@ class ChapterData(private val context: Context) {
         }
         set(value) {
             field = value
-            this.saveListObject()
+            this.saveListObject(value)
         }
-    private fun saveListObject() {
+    private fun saveListObject(list: List<Chapter>) {
         try {
             singleThread.execute {
                 val gson = GsonBuilder().registerTypeAdapter(Chapter::class.java, ChapterDeserializer()).create()
                 val type = object : TypeToken<ArrayList<ItemAnime?>?>() {}.type
-                val listString = gson.toJson(listChapter, type)
+                val listString = gson.toJson(list, type)
                 context.openFileOutput(KEY_LIST_CHAPTER_DATA, Context.MODE_PRIVATE).use {
                     it.write(listString.toByteArray())
                 }

@@ -17,7 +17,7 @@ class ChapterDataEnglish(private val context: Context) {
             if (field.isEmpty()) {
                 try {
                     // the stored list is the last line of the file
-                    val s = context.openFileInput(ChapterData.KEY_LIST_CHAPTER_DATA).bufferedReader().useLines {
+                    val s = context.openFileInput(KEY_LIST_CHAPTER_DATA).bufferedReader().useLines {
                         var ss = ""
                         it.forEach { line -> ss = line
                         }
@@ -34,15 +34,15 @@ class ChapterDataEnglish(private val context: Context) {
         }
         set(value) {
             field = value
-            this.saveListObject()
+            this.saveListObject(value)
         }
-    private fun saveListObject() {
+    private fun saveListObject(list: List<Chapter>) {
         try {
             singleThread.execute {
                 val gson = GsonBuilder().registerTypeAdapter(Chapter::class.java, ChapterDeserializer()).create()
                 val type = object : TypeToken<ArrayList<ItemAnime?>?>() {}.type
-                val listString = gson.toJson(listChapter, type)
-                context.openFileOutput(ChapterData.KEY_LIST_CHAPTER_DATA, Context.MODE_PRIVATE).use {
+                val listString = gson.toJson(list, type)
+                context.openFileOutput(KEY_LIST_CHAPTER_DATA, Context.MODE_PRIVATE).use {
                     it.write(listString.toByteArray())
                 }
             }
@@ -78,29 +78,30 @@ class ChapterDataEnglish(private val context: Context) {
 
     var hrefNextChapter: Chapter? = null
         get() {
-            return field ?: SharedPrefs.getInstance(context).get("KEY_HREF_NEXT_CHAPTER", Chapter::class.java)
+            return field ?: SharedPrefs.getInstance(context).get("KEY_HREF_NEXT_CHAPTER_ENGLISH", Chapter::class.java)
         }
         set(chapter) {
             if (chapter == null)
-                SharedPrefs.getInstance(context).removeFor("KEY_HREF_NEXT_CHAPTER")
+                SharedPrefs.getInstance(context).removeFor("KEY_HREF_NEXT_CHAPTER_ENGLISH")
             else
-                SharedPrefs.getInstance(context).put("KEY_HREF_NEXT_CHAPTER", chapter)
+                SharedPrefs.getInstance(context).put("KEY_HREF_NEXT_CHAPTER_ENGLISH", chapter)
             field  = chapter
         }
 
     var hrefPreChapter: Chapter? = null
         get() {
-            return field ?: SharedPrefs.getInstance(context).get("KEY_HREF_PRE_CHAPTER", Chapter::class.java)
+            return field ?: SharedPrefs.getInstance(context).get("KEY_HREF_PRE_CHAPTER_ENGLISH", Chapter::class.java)
         }
         set(chapter) {
             if (chapter == null)
-                SharedPrefs.getInstance(context).removeFor("KEY_HREF_PRE_CHAPTER")
+                SharedPrefs.getInstance(context).removeFor("KEY_HREF_PRE_CHAPTER_ENGLISH")
             else
-                SharedPrefs.getInstance(context).put("KEY_HREF_PRE_CHAPTER", chapter)
+                SharedPrefs.getInstance(context).put("KEY_HREF_PRE_CHAPTER_ENGLISH", chapter)
             field  = chapter
         }
 
     companion object {
+        const val KEY_LIST_CHAPTER_DATA = "KEY_LIST_CHAPTER_DATA_ENGLISH"
         @Volatile
         private var instance: ChapterDataEnglish? = null
 

@@ -168,7 +168,7 @@ class DataTypeAnime(private val context: Context) {
         arr.add(TypeAnimeModel("Manhwa", false, "?act=search&f[genres]=manhwa&&pageNum="))
         arr.add(TypeAnimeModel("Shoujo", false, "?act=search&f[genres]=shoujo&&pageNum="))
         arr.add(TypeAnimeModel("Shoujo-ai", false, "?act=search&f[genres]=shoujo-ai&&pageNum="))
-        arr.add(TypeAnimeModel("Shounen-ai", false, "?act=search&f[genres]=shoujo-ai&&pageNum="))
+        arr.add(TypeAnimeModel("Shounen-ai", false, "?act=search&f[genres]=shounen-ai&&pageNum="))
         arr.add(TypeAnimeModel("Drama", false, "?act=search&f[genres]=drama&&pageNum="))
         arr.add(TypeAnimeModel("School Life", false, "?act=search&f[genres]=school-life&&pageNum="))
         arr.add(TypeAnimeModel("Ecchi", false, "?act=search&f[genres]=ecchi&&pageNum="))

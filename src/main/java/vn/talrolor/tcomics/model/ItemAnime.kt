@@ -48,6 +48,9 @@ data class ItemAnime(
         isHost = other.isHost
         timeUpdateOnline = other.timeUpdateOnline
         isDownload = other.isDownload
+        statusDownload = other.statusDownload
+        isNovel = other.isNovel
+        isFull = other.isFull
     }
 
     // Fills only the text fields that are still empty with values from newItemAnime.
