@@ -137,9 +137,9 @@ final class SitePages {
             Item it = SiteData.find(s, m.group(1));
             if (it == null) return null;
             StringBuilder h = new StringBuilder(f("<article id='item-detail'><h1 class='title-detail' data-manga='%s'>%s</h1><div class='detail-info'><img src='%sen/%s'>"
-                    + "<ul class='list-info'><li class='author row'><p>Status</p><p>%s</p></li><li class='row'><p>Release</p><p>2024</p></li>"
+                    + "<ul class='list-info'><li class='author row'><p>Author</p><p>%s</p></li><li class='status row'><p>Status</p><p>%s</p></li><li class='row'><p>Release</p><p>2024</p></li>"
                     + "</ul></div><div id='summary_shortened'>%s</div><div class='read-action mt-2'><a href='%s'>Read first</a></div></article><ul class='list-chapter'>",
-                    it.id, esc(it.title), b, it.cover, esc(it.status), esc(it.desc), enChapter(it, 1)));
+                    it.id, esc(it.title), b, it.cover, esc(it.author), esc(it.status), esc(it.desc), enChapter(it, 1)));
             for (int n : SiteData.page(SiteData.newestFirst(it), 1, s.chapterPageSize)) h.append(enChapterLi(it, n, false)); // page 1; more via ajax
             return page(wrap, it.title, h + "</ul>");
         }

@@ -19,9 +19,9 @@ class ConnectToApi(private val client: OkHttpClient, private val refreshToken: R
                 .build()
 
         val response = client.newCall(request).execute()
-        if (!response.isSuccessful) return null
+        if (!response.isSuccessful) return null.also { response.close() }
 
-        val document = Jsoup.parse(response.body?.string() ?: "")
+        var document = Jsoup.parse(response.body?.string() ?: "")
         // Selector of the main content block for the current site language
         val selector = when (CurrentAppLanguage.getInstance(context).currentLanguage) {
             0 -> main_content_En
@@ -29,9 +29,13 @@ class ConnectToApi(private val client: OkHttpClient, private val refreshToken: R
             3 -> main_content_Th
             else -> main_content_Indo
         }
-        // A page without the main content block means the session expired
+        // A page without the main content block means the session expired: the page loaded again is returned
         if (document.body().select(selector).isEmpty()) {
-            refreshToken.refreshTokenWith { getDataFromServerWith(path) }
+            refreshToken.refreshTokenWith {
+                // the cache holds the page without content: it is dropped so that the page is loaded anew
+                client.cache?.urls()?.run { while (hasNext()) if (next() == request.url.toString()) remove() }
+                getDataFromServerWith(path)?.let { document = it }
+            }
         }
         return document
     }
@@ -77,7 +81,7 @@ class ConnectToApi(private val client: OkHttpClient, private val refreshToken: R
                 .build()
 
         val response = client.newCall(request).execute()
-        if (!response.isSuccessful) return null
+        if (!response.isSuccessful) return null.also { response.close() }
 
         val bodyStr = response.body?.string() ?: ""
         val bodyRemoveSlash:String = bodyStr.replace("\\","")

@@ -46,9 +46,9 @@ class ConnectToApiNovel(private val client:OkHttpClient, private val refreshToke
         val url = InfoAppSingleton.getInstance(context).hostNovel + Utils.formatLink(path)
         val request = Request.Builder().url(url).build()
         val response = client.newCall(request).execute()
-        if (!response.isSuccessful) return null
+        if (!response.isSuccessful) return null.also { response.close() }
         val resNew = response.body?.string() ?: ""
-        val doc = Jsoup.parse(resNew) //using jsoup
+        var doc = Jsoup.parse(resNew) //using jsoup
         // Language 0 picks the English wrapper, and any other value picks the Vietnamese one.
         val main = when (CurrentAppLanguage.getInstance(context).currentLanguage) {
             0 -> {
@@ -61,10 +61,12 @@ class ConnectToApiNovel(private val client:OkHttpClient, private val refreshToke
         }
         // main content missing: refresh the token and load again
         if (main.isEmpty()) {
-            // The reload runs inside the refresh callback, and this call still returns the
-            // Document parsed above.
+            // The reload runs inside the refresh callback, and this call returns the Document it
+            // loaded, or the one parsed above when the reload failed.
             refreshToken.refreshTokenWith {
-                getDataFromServerNovelWith(path)
+                // the cache holds the page without content: it is dropped so that the page is loaded anew
+                client.cache?.urls()?.run { while (hasNext()) if (next() == request.url.toString()) remove() }
+                getDataFromServerNovelWith(path)?.let { doc = it }
 
             }
         }

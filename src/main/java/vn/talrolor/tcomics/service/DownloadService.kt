@@ -257,8 +257,8 @@ class DownloadService : Hilt_DownloadService() {
     }
 
     /**
-     * A null intent or a missing item skips all work; the return value is the base Service
-     * default.
+     * A null intent, a missing item or a missing chapter list skips all work and stops the
+     * service; the return value is the base Service default.
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         intent?.let {
@@ -285,7 +285,7 @@ class DownloadService : Hilt_DownloadService() {
                         }
                     }
 
-                // A missing chapter list leaves the item unchanged and starts nothing.
+                // A missing chapter list leaves the item unchanged and starts nothing: the service stops.
                 listChapter?.let {
                     // Starts loading the cover image through Glide without waiting for the result.
                     Glide.with(this).load(itemAnimeChapter.img).submit()
@@ -366,7 +366,7 @@ class DownloadService : Hilt_DownloadService() {
                     }
                 }
             }
-        }
+        } ?: stopSelf(startId)
         return super.onStartCommand(intent, flags, startId)
     }
 

@@ -123,7 +123,7 @@ class SynDataFollowPriori @AssistedInject constructor(
         stackBuilder.addNextIntent(intent)
         val resultPendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             stackBuilder.getPendingIntent(
-                0, PendingIntent.FLAG_MUTABLE
+                0, PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_CANCEL_CURRENT
             )
         } else {
             stackBuilder.getPendingIntent(0, PendingIntent.FLAG_CANCEL_CURRENT)

@@ -14,7 +14,7 @@ internal class ActivityDetailsViewModelUpdateClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         val mItem = eventData.itemAnime ?: return
         mItem.lastChapter =
-            eventData.listChapter.first().title // update last chapter
+            eventData.listChapter.firstOrNull()?.title ?: mItem.lastChapter // update last chapter
         val count =
             viewModel.tasksRemoteDataSource.getCount(mItem.href)
         mItem.isRead = true

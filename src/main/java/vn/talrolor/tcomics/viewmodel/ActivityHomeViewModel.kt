@@ -54,7 +54,7 @@ class ActivityHomeViewModel @Inject constructor(
                 FirebaseDatabase.getInstance().reference.child("AppStatusV1")
             val eventListener: ValueEventListener = object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
-                    val value = snapshot.value as HashMap<*, *>
+                    val value = snapshot.value as? HashMap<*, *> ?: HashMap<Any, Any>()
 
                     (value["isReleaseV10"] as? Boolean?)?.let {
                         InfoAppSingleton.getInstance(context).isReleaseData = it

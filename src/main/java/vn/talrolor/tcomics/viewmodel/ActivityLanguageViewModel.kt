@@ -40,8 +40,8 @@ class ActivityLanguageViewModel @Inject constructor(@ApplicationContext internal
                         (info["isGetFirebaseData10"] as? Boolean)?.let {
                             InfoAppSingleton.getInstance(context).isFirebaseData = it
                         }
-                        continuation.resume(MutableLiveData(1))
                     }
+                    continuation.resume(MutableLiveData(1))
                 }
             }
 

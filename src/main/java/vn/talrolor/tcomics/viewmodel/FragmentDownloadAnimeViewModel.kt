@@ -25,7 +25,7 @@ class FragmentDownloadAnimeViewModel @Inject constructor(
     private val itemAnimeDelete = MutableLiveData<ItemAnime>()
 
     val deleteAnime = itemAnimeDelete.switchMap { itemAnime ->
-        liveData {
+        liveData(ioDispatcher) {
             val listChapterDownload = tasksRemoteDataSource.getListChapter(itemAnime.title)
             listChapterDownload.forEach { chapter ->
                     // Remove the stored image files of the chapter, then its folder

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -31,8 +32,10 @@ import vn.talrolor.tcomics.localize.CurrentAppLanguage
 import vn.talrolor.tcomics.localize.SharedPrefs
 import vn.talrolor.tcomics.model.Chapter
 import vn.talrolor.tcomics.model.ItemAnime
+import vn.talrolor.tcomics.model.ReadNewsModel
 import vn.talrolor.tcomics.pulltonextlayout.ReadsTextActivity
 import vn.talrolor.tcomics.server.networkUp
+import vn.talrolor.tcomics.viewmodel.ActivityDetailsViewModel
 
 // The chapter titles the details list shows.
 fun chapters(details: Activity): List<String> =
@@ -103,6 +106,13 @@ class DetailsTest : DetailsFlowBase() {
         assertEquals(sky.title, details.findViewById<TextView>(R.id.title).text.toString())
         assertTrue(details.findViewById<TextView>(R.id.status).text.startsWith("Một cậu bé chăn mây"))
         assertEquals("Đang tiến hành", details.findViewById<TextView>(R.id.status_textview).text.toString())
+    }
+
+    @Test
+    fun aComicWithoutChaptersIsStillSavedAsRead() {
+        val empty = ItemAnime("Truyện Chưa Có Chương", href = "truyen-tranh/chua-co-chuong-1", lastChapter = "Chapter 0")
+        ViewModelProvider(openSky())[ActivityDetailsViewModel::class.java].update(ReadNewsModel(itemAnime = empty))
+        waitUntil { db(app) { itemsAnimeDao.getItemAnime(empty.href) }?.isRead == true }
     }
 
     @Test

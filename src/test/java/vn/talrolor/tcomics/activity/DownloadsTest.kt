@@ -176,6 +176,13 @@ class DownloadsTest : DownloadFlowBase() {
     }
 
     @Test
+    fun aServiceStartedWithoutChaptersStops() {
+        val service = Robolectric.buildService(DownloadService::class.java, Intent(app, DownloadService::class.java)).create().startCommand(0, 1)
+        assertTrue(shadowOf(service.get()).isStoppedBySelf)
+        service.destroy()
+    }
+
+    @Test
     fun theDownloadedTabOpensAndDeletesADownloadedComic() {
         val (main, details) = openDetails()
         val chapter = details.adapter.currentList[0]

@@ -68,6 +68,12 @@ class SwitchesTest : AppFlowBase() {
     }
 
     @Test
+    fun withoutTheStatusNodeTheLauncherAndSplashStillLeadHome() {
+        FirebaseDatabase.getInstance().reference.child("AppStatusV1").setValue("gone")
+        next(pickVietnamese(launcher(app)), MainActivity::class.java)
+    }
+
+    @Test
     fun updateSwitchShowsTheUpdateAlertAndClosesTheScreen() {
         setSwitch("isUpdate", true)
         val main = next(pickVietnamese(launcher(app)), MainActivity::class.java)

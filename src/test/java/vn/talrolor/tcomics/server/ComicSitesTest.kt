@@ -4,11 +4,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.net.URL
+import kotlinx.coroutines.Dispatchers
+import org.jsoup.Jsoup
+import vn.talrolor.tcomics.model.InfoAppSingleton
 import vn.talrolor.tcomics.model.ChapterData
 import vn.talrolor.tcomics.model.ItemAnime
 import vn.talrolor.tcomics.model.ReadNewsModel
 import vn.talrolor.tcomics.model.dataResponse
+import vn.talrolor.tcomics.server.en.DownloadDataSource
 import vn.talrolor.tcomics.server.en.TasksDataSourceEN
+import vn.talrolor.tcomics.server.vn.TasksDataSourceVN
+import vn.talrolor.tcomics.server.vn.ParseDataVN
+import vn.talrolor.tcomics.server.vn.RefreshToken
 
 class ComicSitesTest : SitesTestBase() {
 
@@ -81,6 +89,44 @@ class ComicSitesTest : SitesTestBase() {
     }
 
     @Test
+    fun aSearchPageWithoutTheGridFindsNothing() {
+        assertTrue(ParseDataVN().searchPageGet(Jsoup.parse("<div class='main_content'>Không tìm thấy</div>"), context).isEmpty())
+    }
+
+    @Test
+    fun aComicOrNovelPageWithoutTheContentBlockIsLoadedOnceMoreAndThatPageReturned() {
+        remoteFor(context, sites, 1)
+        val info = InfoAppSingleton.getInstance(context)
+        val comic = withSiteServing("<p>Signed out</p>", "<div class='main_content'>Comic</div>") { host ->
+            info.host = host
+            ConnectToApi(appClient(context), RefreshToken(), context).getDataFromServerWith("home")?.text()
+        }
+        val novel = withSiteServing("<p>Signed out</p>", "<div id='wrap'>Novel</div>") { host ->
+            info.hostNovel = host
+            ConnectToApiNovel(appClient(context), RefreshToken(), context).getDataFromServerNovelWith("home")?.text()
+        }
+        assertEquals("Comic" to "Novel", comic to novel)
+    }
+
+    // a chapter is downloaded (status 1) once every page is saved, and reported failed (0) when a page fails
+    @Test
+    fun aChapterDownloadsWholeOrIsReportedFailed() {
+        val remote = remoteFor(context, sites, 1) as TasksDataSourceVN
+        val download = DownloadDataSource(Dispatchers.IO, remote.localTask, context, remote)
+        val chapter = details(remote, ItemAnime(href = "truyen-tranh/kiem-si-bau-troi-101")).listChapter.last()
+        fun statuses() = mutableListOf<Int>().also { list ->
+            io { download.downloadCallBack(listOf(chapter), ItemAnime()) { _, status -> list.add(status) } }
+        }
+        assertEquals(listOf(2, 1), statuses())
+        val firstPageGone = URL(sites.host("vn") + chapter.href).readText()
+            .replace(Regex("http://127\\.0\\.0\\.1:\\d+/(img/vn/[^/]+/\\d+-1\\.png)"), "http://127.0.0.1:9/$1")
+        assertEquals(listOf(0), withSiteServing(firstPageGone) { host ->
+            InfoAppSingleton.getInstance(context).host = host
+            statuses()
+        })
+    }
+
+    @Test
     fun vietnameseDetailsAndChapterImages() {
         val remote = remoteFor(context, sites, 1)
         val model = details(remote, ItemAnime(href = "truyen-tranh/kiem-si-bau-troi-101"))
@@ -105,6 +151,7 @@ class ComicSitesTest : SitesTestBase() {
         val remote = remoteFor(context, sites, 0)
         val model = details(remote, ItemAnime(href = "iron-lantern-knight-201/"))
         assertEquals("201", model.mangaId)
+        assertEquals("Ongoing" to "2024", model.status to model.view)
         assertEquals(2, model.listChapter.size)
         val more = io { remote.getLoadMoreDetails(model.mangaId, "2") }.dataResponse!!
         assertEquals(listOf("Chapter 1"), more.map { it.title })

@@ -5,6 +5,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.paging.PagingSource
 import androidx.room.Room
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -59,7 +61,7 @@ fun remoteFor(context: Application, sites: SitesServer, language: Int): TaskData
     val info = InfoAppSingleton.getInstance(context)
     info.host = sites.host(listOf("en", "vn", "id", "th")[language])
     info.hostNovel = sites.host(if (language == 0) "novel-en" else "novel-vn")
-    val client = AppModule.provideOkHttpClient(context, AppModule.provideCacheNetwork(), AppModule.getX509TrustManager())
+    val client = appClient(context)
     val api = AppModule.provideConnectApi(client, RefreshToken(), context)
     val novel = AppModule.provideConnectNovelApi(client, RefreshToken(), context)
     val db = Room.inMemoryDatabaseBuilder(context, AppDb::class.java).build()
@@ -82,6 +84,27 @@ fun networkUp(context: Application) {
     shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
 }
+
+// A site answering each request with the next of the given pages, the last one from then on, while use runs;
+// use gets the site's address to set as the host.
+fun <T> withSiteServing(vararg served: String, use: (String) -> T): T {
+    val pages = served.toMutableList()
+    val site = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    site.createContext("/") { exchange ->
+        val body = (if (pages.size > 1) pages.removeAt(0) else pages[0]).toByteArray()
+        exchange.sendResponseHeaders(200, body.size.toLong())
+        exchange.responseBody.use { it.write(body) }
+    }
+    site.start()
+    try {
+        return use("http://127.0.0.1:${site.address.port}/")
+    } finally {
+        site.stop(0)
+    }
+}
+
+// The client the app's module builds.
+fun appClient(context: Application) = AppModule.provideOkHttpClient(context, AppModule.provideCacheNetwork(), AppModule.getX509TrustManager())
 
 fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
 

@@ -89,6 +89,17 @@ class SyncAndPushTest : AppFlowBase() {
         assertEquals(DetailsActivity::class.java.name, details.component!!.className)
         assertEquals(href, details.getParcelableExtra("javaClass", ItemAnime::class.java)!!.href)
         assertTrue(details.getBooleanExtra("isNotifyChapter", false))
+
+        // the notification of a second comic takes the first one's place and opens that comic
+        val sword = ItemAnime(title = "ดาบแห่งสายลม", href = "manga/dab-haeng-sailom/", isFollow = true, lastChapter = "Chapter 1")
+        runBlocking(Dispatchers.IO) { dao.insertIteams(sword) }
+        // the tap opened the app, which saved the time of use: the next sync is again long after it
+        app.getSharedPreferences(app.getString(R.string.preference_time_onl), Context.MODE_PRIVATE)
+            .edit().putLong("KeyNotifyUserOnl", 0L).commit()
+        runSync()
+        val second = notifications.single()
+        assertEquals(sword.title, second.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals(sword.href, tap(second).getParcelableExtra("javaClass", ItemAnime::class.java)!!.href)
     }
 
     @Test

@@ -104,22 +104,28 @@ class DownloadDataSource @Inject constructor(
   private suspend fun downloadImage(it: Chapter): MutableLiveData<Int> =
     withContext(singleThread) {
       delay(200)
-      MutableLiveData(2).apply {
+      MutableLiveData(
         tasksDataSourceVN.getReadsNewDocument(it.href).dataResponse?.data?.let { images ->
           withContext(dispatcher) {
             var saved = 0
             val pages = images.filter { image -> !image.isAds }
             pages.forEach { image ->
-              val file = downloadImageGlide(GlideUrl(image.urlImage))
-              saveImageToInternal(file, it)?.let { path ->
+              val file = try {
+                downloadImageGlide(GlideUrl(image.urlImage))
+              } catch (ex: GlideException) {
+                null
+              } catch (ex: IOException) {
+                null
+              }
+              file?.let { f -> saveImageToInternal(f, it) }?.let { path ->
                 localTask.insertChapterUrl(ImageChapter(it.href, path))
                 saved++
               }
             }
-            this@apply.postValue(if (saved == pages.size) 1 else 0)
+            if (saved == pages.size) 1 else 0
           }
-        }
-      }
+        } ?: 2
+      )
     }
 
   private suspend fun downloadText(it: Chapter): MutableLiveData<Int> = MutableLiveData(

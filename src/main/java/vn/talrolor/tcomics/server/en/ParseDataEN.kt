@@ -167,7 +167,7 @@ class ParseDataEN: ParseDataBase() {
         var status = ""
         val elInfo = elList.select("ul.list-info")
         if (!elInfo.isEmpty()){
-            val statusP = elInfo.select("li.author.row").select("p")
+            val statusP = elInfo.select("li.status.row").select("p")
             if (!statusP.isEmpty()){
                 status = statusP.last().text()
             }

@@ -412,7 +412,7 @@ class ParseDataVN : ParseDataBase() {
         doc ?: return arrayListOf()
         val list = arrayListOf<ItemAnime>()
         val element = doc.body().select("ul.list_grid.grid")
-        val listChild = element.first().children()
+        val listChild = element.first()?.children() ?: return list
         for (child in listChild) {
             val tags = child.select("div.list-tags")
             if (!tags.isEmpty()) {
