@@ -39,8 +39,8 @@ object Utils {
 
     fun getDirStoreFrom(titleAnime: String, titleChapter: String): String {
         val dir = "${titleAnime}_${titleChapter}"
-        return if (dir.length > 100) dir.substringAfter(
-            dir[dir.length - 100]
+        return if (dir.length > 100) dir.substring(
+            dir.length - 99
         ).formatEmailUser() else dir.formatEmailUser()
     }
 

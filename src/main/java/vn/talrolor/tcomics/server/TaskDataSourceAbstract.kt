@@ -320,6 +320,7 @@ open class TaskDataSourceAbstract @Inject constructor(
                     else -> "$query$pageNumber"
                 }
                 val items = getDocument(pathPage)
+                (items as? Results.Error)?.let { return LoadResult.Error(it.exception) }
                 val data = ArrayList<BaseModel>()
                 items.dataResponse?.data?.let { data.addAll(it) }
                 LoadResult.Page(

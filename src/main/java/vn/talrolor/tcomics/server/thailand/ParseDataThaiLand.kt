@@ -124,8 +124,8 @@ class ParseDataThaiLand : ParseDataBase() {
                 infoAnime.img = Utils.formatLinkImage(img)
             }
 
-            val content = doc.body().select("div.post-content_item").last()!!.select("div.summary-content").text()
-            val title = doc.body().select("div.post-content_item").first()!!.select("div.summary-content").text()
+            val content = doc.body().select("div.post-content_item").last()?.select("div.summary-content")?.text().orEmpty()
+            val title = doc.body().select("div.post-content_item").first()?.select("div.summary-content")?.text().orEmpty()
 
             return ReadNewsModel(infoAnime, listChapter, title, content)
         }

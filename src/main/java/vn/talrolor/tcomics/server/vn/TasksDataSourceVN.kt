@@ -144,7 +144,7 @@ class TasksDataSourceVN @Inject constructor(
 
     // Blocks adult search terms for novels
     private fun checkQuery18Novel(query: String): Boolean =
-        query.contains("sex") || query.contains("dam") || query.contains("lồn") || query.contains("cặc") || query.contains(
-            "dâm"
+        query.contains("sex", true) || query.contains("dam", true) || query.contains("lồn", true) || query.contains("cặc", true) || query.contains(
+            "dâm", true
         )
 }
