@@ -30,10 +30,11 @@ class ActivityCrawRecycleView : Hilt_ActivityCrawRecycleView() {
     private val timer = object : CountDownTimer(Long.MAX_VALUE, 1000 * 2 + 500) {
 
         override fun onTick(millisUntilFinished: Long) {
+            // every item crawled and the last details screen back: the crawl is over
+            if (currenIndex > 0 && currenIndex >= crawlerAdapter.getItemCount() && !timerIsRunning) finish()
             if (currenIndex >= crawlerAdapter.getItemCount() || currenIndex < 0) return
             val obj = crawlerAdapter.data[currenIndex]
             if (!timerIsRunning) {
-                if (currenIndex > crawlerAdapter.getItemCount()) finish()
                 timerIsRunning = true
                 currenIndex += 1
                 recyclerView.scrollToPosition(currenIndex)

@@ -14,6 +14,7 @@ import android.content.Intent
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
@@ -211,8 +212,9 @@ class AnimeReadActivity : Hilt_AnimeReadActivity<ActivityAnimeReatedBinding>() {
     }
 
     override fun onDestroy() {
-        // The ad view is detached from its container before it is destroyed.
-        if(binding.flAdsContainer.childCount>0)binding.flAdsContainer.removeAllViews()
+        // The ad view is detached from its container before it is destroyed (there is none when
+        // the update alert closed the screen before its layout was set).
+        (adView?.parent as? ViewGroup)?.removeAllViews()
         adView?.destroy()
         super.onDestroy()
     }

@@ -174,6 +174,11 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
         onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
     }
 
+    override fun onDestroy() {
+        singleThread.shutdown()
+        super.onDestroy()
+    }
+
     protected fun saveTimeUserOnl(){
         val preference = getSharedPreferences(getString(R.string.preference_time_onl), MODE_PRIVATE)
         preference.edit().putLong("KeyNotifyUserOnl", System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(10)).apply()

@@ -301,10 +301,10 @@ class DetailsActivity : Hilt_DetailsActivity<ActivityDetailsBinding>() {
                     }
                     currentListChapterDownload.clear()
                     currentListChapterDownload.addAll(list.reversed())
-                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
-                        }
+                    // Before Android 13 notifications need no runtime permission.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+                        ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                        notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                     } else {
                         if (DownloadService.isRunning(this)) {
                             showAlertEmpty(this, getString(R.string.donwloading))

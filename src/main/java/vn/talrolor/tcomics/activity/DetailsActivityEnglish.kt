@@ -191,6 +191,7 @@ class DetailsActivityEnglish : Hilt_DetailsActivityEnglish<ActivityDetailsEnglis
                     currentPage.toString()
                 )
             } else {
+                isLoading = false
                 hideProgressBar()
             }
         }
@@ -361,7 +362,8 @@ class DetailsActivityEnglish : Hilt_DetailsActivityEnglish<ActivityDetailsEnglis
             }
             currentListChapterDownload.clear()
             currentListChapterDownload.addAll(currentDownloadLanguage.reversed())
-            if (ContextCompat.checkSelfPermission(
+            // Before Android 13 notifications need no runtime permission.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(
                     this,
                     android.Manifest.permission.POST_NOTIFICATIONS
                 ) ==

@@ -3,6 +3,7 @@ package vn.talrolor.tcomics.activity
 import android.content.Intent
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
@@ -85,9 +86,7 @@ class NotifyActivity :
     }
 
     override fun onDestroy() {
-        if (binding.flAdsReated.childCount > 0) {
-            binding.flAdsReated.removeAllViews()
-        }
+        (adView?.parent as? ViewGroup)?.removeAllViews()
         adView?.destroy()
         super.onDestroy()
     }

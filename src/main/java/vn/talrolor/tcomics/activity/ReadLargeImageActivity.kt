@@ -167,6 +167,7 @@ class ReadLargeImageActivity : Hilt_ReadLargeImageActivity<ActivityReadLargeImag
                     ) {
                         setResult(RESULT_OK)
                         finish()
+                        return@observe
                     }
                     val firebaseDatabase = FirebaseDatabase.getInstance()
                     val databaseReference = firebaseDatabase.getReference()

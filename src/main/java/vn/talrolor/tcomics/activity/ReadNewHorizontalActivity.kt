@@ -179,6 +179,7 @@ class ReadNewHorizontalActivity : Hilt_ReadNewHorizontalActivity<ActivityReadNew
                         Activity.RESULT_OK
                     )
                     finish()
+                    return@observe
                 }
                 val mDatabase =
                     FirebaseDatabase.getInstance().reference

@@ -70,6 +70,7 @@ class SplashActivity :
     }
 
     override fun onDestroy() {
+        countDownTimer.cancel()
         countDownTimer.onFinish()
         super.onDestroy()
     }

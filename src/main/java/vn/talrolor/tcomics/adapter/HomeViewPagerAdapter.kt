@@ -16,6 +16,7 @@ class HomeViewPagerAdapter(
 
     override fun setPrimaryItem(container: ViewGroup, position: Int, obj: Any) {
         super.setPrimaryItem(container, position, obj)
+        mCurrentFragment = obj as? Fragment
     }
 
     override fun getItem(position: Int): Fragment {

@@ -151,7 +151,7 @@ class ReadsAdapter(
                 for (i in holder.binding.flAdsView.children) {
                     if (i is AdView) {
                         (i.parent as? ViewGroup)?.removeAllViews()
-                        i.destroy()
+                        // the activity's one ad view comes back in later ad rows; the activity destroys it
                         break
                     }
                 }

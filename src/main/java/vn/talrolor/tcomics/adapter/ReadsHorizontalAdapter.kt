@@ -103,6 +103,7 @@ class ReadsHorizontalAdapter(
     inner class ReadsViewHolder(
         val binding: ViewBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
+        private var target: CustomTarget<Bitmap>? = null
 
         fun bind(item: ReadNewContainAdsModel, pos: Int) {
             if (binding is ItemReadsHorizontalBinding) loadImageView(item)
@@ -116,15 +117,17 @@ class ReadsHorizontalAdapter(
                     23 -> item.urlImageServer3
                     else -> item.urlImageServer4
                 }
+                // the row's earlier request is cleared, so its image cannot land in this page
+                target?.let { Glide.with(context).clear(it) }
                 if (url.isEmpty()) return
-                val httpUrl = Utils.getGlideHeader(url, context)
+                val httpUrl: Any = if (item.isCacheLocal) File(url) else Utils.getGlideHeader(url, context)
                 binding.btRetry.setOnClickListener {
                     notifyItemChanged(bindingAdapterPosition)
                 }
                 binding.pgIvView.visibility = View.VISIBLE
                 binding.btRetry.visibility = View.GONE
                 binding.ivHomeItem.isVisible = true
-                glideLoad.load(httpUrl).into(object : CustomTarget<Bitmap>() {
+                target = glideLoad.load(httpUrl).into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(
                         resource: Bitmap, transition: Transition<in Bitmap>?
                     ) {

@@ -166,8 +166,7 @@ class ReadsLargeImageAdapter(val context: ReadLargeImageActivity) :
                     if (findParent != null && findParent is ViewGroup) {
                         findParent.removeAllViews()
                     }
-
-                    findV.destroy()
+                    // the activity's one ad view comes back in later ad rows; the activity destroys it
                     break
                 }
             }
@@ -417,7 +416,8 @@ class ReadsLargeImageAdapter(val context: ReadLargeImageActivity) :
     }
 
     override fun getPreloadRequestBuilder(item: ReadNewContainAdsModel): RequestBuilder<*> {
-        return glideLoad.override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+        return glideLoad.load(if (item.isCacheLocal) File(item.urlImage) else Utils.getGlideHeader(item.urlImage, context))
+            .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
     }
 
     override fun getHeaderLayout(headerPosition: Int?): Int {

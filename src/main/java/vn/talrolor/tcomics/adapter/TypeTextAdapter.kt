@@ -35,9 +35,9 @@ class  TypeTextAdapter(private val itemClick: (model: TypeAnimeModel) -> Unit ):
         return null
     }
     private fun updatePreIndexSelected() {
-        for (i in currentList) {
+        for (i in dataSource) {
             if (i.isCheck) {
-                this.preIndexSelected = currentList.indexOf(i)
+                this.preIndexSelected = dataSource.indexOf(i)
             }
         }
 
@@ -62,7 +62,7 @@ class  TypeTextAdapter(private val itemClick: (model: TypeAnimeModel) -> Unit ):
         notifyItemChanged(position)
     }
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-        val model = dataSource[position]
+        val model = getItem(position)
         holder.bind(model)
         holder.itemView.setOnClickListener {
             if(dataSource[position].title.isNotEmpty()) resetDataChangeTypeAdapter(position)
@@ -82,7 +82,7 @@ class  TypeTextAdapter(private val itemClick: (model: TypeAnimeModel) -> Unit ):
     }
 
     override fun getItemViewType(position: Int): Int {
-        return if(dataSource[position].title.isEmpty()){typeFollow}else 1
+        return if(getItem(position).title.isEmpty()){typeFollow}else 1
     }
 
     inner class ItemViewHolder(private val binding: ViewBinding) :
@@ -124,8 +124,9 @@ class  TypeTextAdapter(private val itemClick: (model: TypeAnimeModel) -> Unit ):
 
 
 
+    // the count of the list the rows show, which the list's own change notices follow
     override fun getItemCount(): Int {
-        return dataSource.size
+        return currentList.size
     }
 
     companion object {

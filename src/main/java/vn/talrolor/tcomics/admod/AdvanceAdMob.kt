@@ -139,7 +139,7 @@ object AdvanceAdMob {
     }
 
     /**
-     * Shows the held rewarded ad and invokes complete after it is dismissed; when there is no
+     * Shows the held rewarded ad and invokes complete after it is dismissed or fails to show; when there is no
      * Activity, no ready ad or ads are disabled, complete runs at once so the caller's flow
      * continues without an ad.
      */
@@ -163,7 +163,9 @@ object AdvanceAdMob {
                 }
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    mRewardedAd = null
                     isAdsShowing = false
+                    complete()
                 }
 
                 override fun onAdShowedFullScreenContent() {
@@ -178,7 +180,7 @@ object AdvanceAdMob {
                 override fun onAdImpression() {}
             })
             // The reward listener is empty; the caller is signalled only through
-            // onAdDismissedFullScreenContent.
+            // onAdDismissedFullScreenContent or onAdFailedToShowFullScreenContent.
             mRewardedAd?.show(activity, OnUserEarnedRewardListener {})
 
         } else {
@@ -191,7 +193,7 @@ object AdvanceAdMob {
     }
 
     /**
-     * Shows the interstitial and runs callBackInterstitial once it is dismissed. When ads are
+     * Shows the interstitial and runs callBackInterstitial once it is dismissed or fails to show. When ads are
      * disabled, when the Utils check with 5 and adShowTime holds, or when no ad is loaded, the
      * callback runs immediately instead.
      */
@@ -221,6 +223,7 @@ object AdvanceAdMob {
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     isAdsShowing = false
                     clearInterstitialAd()
+                    callBackInterstitial()
                 }
 
                 override fun onAdShowedFullScreenContent() {

@@ -44,7 +44,7 @@ class CustomDialogDownloadChapterFrom(
     btAcceptDownloadChapterFrom.setOnClickListener {
       val startPosition = etStartPosDownloadChapterFrom.text.toString()
       val endPosition = etEndPosDownloadChapterFrom.text.toString()
-      if (startPosition.isEmpty() || endPosition.isEmpty()) {
+      if (startPosition.toIntOrNull() == null || endPosition.toIntOrNull() == null) {
         tvError.text = c.getString(R.string.error_input_chapter_download)
         return@setOnClickListener
       } else if (startPosition.toInt() < limitStartIndex || endPosition.toInt() > limitEndIndex || startPosition.toInt() > limitEndIndex || endPosition.toInt() < limitStartIndex || startPosition.toInt() > endPosition.toInt()) { // check input

@@ -127,7 +127,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>() {
                     typeAdapter.submitList(it)
                 }
 
-                homePageViewModel.repDataHome.observe(requireActivity()) { pagingData ->
+                homePageViewModel.repDataHome.observe(viewLifecycleOwner) { pagingData ->
                     lifecycleScope.launch {
                         subNewChapter.submitData(pagingData)
                     }

@@ -3,7 +3,6 @@ package vn.talrolor.tcomics.localize
 import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
-import android.os.Build
 import java.util.Locale
 import vn.talrolor.tcomics.R
 
@@ -61,11 +60,10 @@ object LanguageUtils {
 
         val configuration: Configuration = resources.configuration
         configuration.setLocale(Locale(language.code))
-        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N_MR1){
-            context.createConfigurationContext(configuration)
-        }else{
-            resources.updateConfiguration(configuration,resources.displayMetrics)
-        }
+        // The screen's own resources take the locale: a configuration context made here would be
+        // a new context that the screen never uses.
+        @Suppress("DEPRECATION")
+        resources.updateConfiguration(configuration,resources.displayMetrics)
     }
 
 

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.os.Build
 import android.os.Parcel
 import android.view.View
 import android.widget.EditText
@@ -29,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.util.ReflectionHelpers
 import vn.talrolor.tcomics.R
 import vn.talrolor.tcomics.Utils
 import vn.talrolor.tcomics.db.AppDb
@@ -117,6 +119,12 @@ class DownloadsTest : DownloadFlowBase() {
         val sheet = ShadowDialog.getLatestDialog()
         sheet.findViewById<View>(R.id.tv_download_from).performClick()
         val range = ShadowDialog.getLatestDialog()
+        // a number too long for the range is refused with the error text
+        range.findViewById<EditText>(R.id.ed_start_position_download).setText("99999999999")
+        range.findViewById<EditText>(R.id.ed_end_position_download).setText("2")
+        range.findViewById<View>(R.id.bt_accept).performClick()
+        assertEquals(app.getString(R.string.error_input_chapter_download),
+            range.findViewById<TextView>(R.id.tv_error_download_chapter_from).text.toString())
         range.findViewById<EditText>(R.id.ed_start_position_download).setText("1")
         range.findViewById<EditText>(R.id.ed_end_position_download).setText("2")
         range.findViewById<View>(R.id.bt_accept).performClick()
@@ -148,6 +156,8 @@ class DownloadsTest : DownloadFlowBase() {
         val horizontal = next(offline, ReadNewHorizontalActivity::class.java)
         // chapter 2's three pages, then the pages of the chapter after it in the offline list
         waitUntil { horizontal.adapter.snapshot().items.take(3).count { it.isCacheLocal && File(it.urlImage).exists() } == 3 }
+        // the stored page shows from its file
+        waitUntil { shownPages(horizontal.findViewById(R.id.recycler_view)).isNotEmpty() }
     }
 
     @Test
@@ -208,6 +218,22 @@ class DownloadRefusedOfflineTest : DownloadFlowBase() {
         chapters(details).getChildAt(0).findViewById<View>(R.id.imDownload).performClick()
         waitUntil { latestMessage() == app.getString(R.string.no_internet) }
         assertNull(shadowOf(app).nextStartedService)
+    }
+}
+
+// Before Android 13 notifications need no permission: the download starts without asking (a process of its own,
+// as the download leaves its chapter stored).
+class DownloadBelowAndroid13Test : DownloadFlowBase() {
+    @Test
+    fun belowAndroid13AChapterDownloadsWithoutTheNotificationPermission() {
+        val (_, details) = openDetails()
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.S_V2)
+        try {
+            downloadFirstChapter(details)
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM)
+        }
     }
 }
 

@@ -19,6 +19,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import vn.talrolor.tcomics.R
 import vn.talrolor.tcomics.Utils
+import vn.talrolor.tcomics.adapter.HomeViewPagerAdapter
 import vn.talrolor.tcomics.customview.BadgeDrawable
 import vn.talrolor.tcomics.db.AppDb
 import vn.talrolor.tcomics.fragment.AboutFragment
@@ -78,9 +79,11 @@ class HomeTabsTest : AppFlowBase() {
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, rate),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } })
         val main = openHome(R.id.btVn)
-        main.findViewById<ViewPager>(R.id.viewpager).currentItem = 2
+        val pager = main.findViewById<ViewPager>(R.id.viewpager)
+        pager.currentItem = 2
         val apps = main.findViewById<RecyclerView>(R.id.rvAbout)
         waitUntil { apps.adapter!!.itemCount == 2 && apps.childCount > 0 }
+        assertEquals(AboutFragment::class.java, (pager.adapter as HomeViewPagerAdapter).currentFragment?.javaClass)
         assertEquals("Rate App", apps.getChildAt(0).findViewById<TextView>(R.id.tvRate).text.toString())
         apps.getChildAt(0).performClick()
         assertEquals(rate, shadowOf(main).nextStartedActivity.data)

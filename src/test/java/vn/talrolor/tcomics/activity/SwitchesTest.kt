@@ -25,6 +25,7 @@ import vn.talrolor.tcomics.R
 import vn.talrolor.tcomics.formatTitleAnime
 import vn.talrolor.tcomics.fragment.SearchFragment
 import vn.talrolor.tcomics.localize.SharedPrefs
+import vn.talrolor.tcomics.model.Chapter
 import vn.talrolor.tcomics.model.InfoAppSingleton
 import vn.talrolor.tcomics.model.ItemAnime
 import vn.talrolor.tcomics.server.networkUp
@@ -74,6 +75,13 @@ class SwitchesTest : AppFlowBase() {
         assertEquals(app.getString(R.string.update_anime), latestMessage())
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { main.isFinishing }
+        // screens with a banner, closed by the same alert before their layout is set, end without a fault
+        listOf(AnimeReadActivity::class.java, NotifyActivity::class.java).forEach {
+            val screen = Robolectric.buildActivity(it).setup()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            waitUntil { screen.get().isFinishing }
+            screen.pause().stop().destroy()
+        }
     }
 
     @Test
@@ -162,5 +170,13 @@ class CrawlerToolTest : AppFlowBase() {
         assertEquals(3, (firebaseValue("ListChapterAnime/$title/listChapter") as List<*>).size)
         val pages = (firebaseValue("ListLinkPlayer/$title") as Map<*, *>).values.single() as List<*>
         assertTrue(pages.any { it.toString().startsWith("http") })
+
+        // a chapter whose title formats to nothing closes the other readers and leaves the comic's page links as they are
+        val href = ((firebaseValue("ListChapterAnime/$title/listChapter") as List<*>)[0] as Map<*, *>)["href"] as String
+        listOf(ReadLargeImageActivity::class.java, ReadNewHorizontalActivity::class.java).forEach {
+            val screen = reader(app, it, Chapter(title = "", href = href, titleAnime = "Kiếm Sĩ Bầu Trời")).get()
+            waitUntil { screen.isFinishing }
+            assertEquals(pages, (firebaseValue("ListLinkPlayer/$title") as Map<*, *>).values.single())
+        }
     }
 }

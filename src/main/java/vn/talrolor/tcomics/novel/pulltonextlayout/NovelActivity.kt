@@ -153,8 +153,11 @@ class NovelActivity : Hilt_NovelActivity<ActivityNovelBinding>() {
                 val currentSelected = typeAdapter.getCurrentItemSelected()
                 if (currentSelected != null) {
                     novelViewModel.startFilterType(currentSelected.url)
+                    return@setOnRefreshListener
                 }
             }
+            // nothing to reload: the spinner stops
+            binding.refreshHomeNovel.isRefreshing = false
         }
     }
 

@@ -14,7 +14,7 @@ import vn.talrolor.tcomics.model.TypeAnimeModel
 class FontTextAdapter(private val itemclick: ((TypeAnimeModel) -> Unit)) :
     ListAdapter<TypeAnimeModel, FontTextAdapter.ItemViewHolder>(Item_COMPARATOR) {
     private var dataSource = arrayListOf<TypeAnimeModel>()
-    var preIndexSelected = 0
+    var preIndexSelected = -1
     @SuppressLint("NotifyDataSetChanged")
     override fun submitList(list: List<TypeAnimeModel>?) {
         dataSource = list?.let { arrayListOf(*it.toTypedArray()) }?: arrayListOf()
@@ -23,8 +23,8 @@ class FontTextAdapter(private val itemclick: ((TypeAnimeModel) -> Unit)) :
     }
 
     private fun updatePreIndexSelected() {
-        currentList.forEach {
-            if (it.isCheck) preIndexSelected = currentList.indexOf(it)
+        dataSource.forEach {
+            if (it.isCheck) preIndexSelected = dataSource.indexOf(it)
         }
     }
 
@@ -41,7 +41,7 @@ class FontTextAdapter(private val itemclick: ((TypeAnimeModel) -> Unit)) :
     }
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-        val model = dataSource[position]
+        val model = getItem(position)
         holder.bind(model)
         holder.itemView.setOnClickListener {
             resetDataChangeTypeAdapter(position)
@@ -52,7 +52,8 @@ class FontTextAdapter(private val itemclick: ((TypeAnimeModel) -> Unit)) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder =
         ItemViewHolder(ItemFontBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
-    override fun getItemCount(): Int = dataSource.size
+    // the count of the list the rows show, which the list's own change notices follow
+    override fun getItemCount(): Int = currentList.size
 
     inner class ItemViewHolder(private val binding: ItemFontBinding) :
         RecyclerView.ViewHolder(binding.root) {
