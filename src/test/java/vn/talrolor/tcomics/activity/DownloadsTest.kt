@@ -1,6 +1,7 @@
 package vn.talrolor.tcomics.activity
 
 import android.Manifest
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -221,13 +222,14 @@ class DownloadRefusedOfflineTest : DownloadFlowBase() {
     }
 }
 
-// Before Android 13 notifications need no permission: the download starts without asking (a process of its own,
-// as the download leaves its chapter stored).
+// Before Android 13 notifications need no permission: with the app's notifications turned off the download
+// still starts (a process of its own, as the download leaves its chapter stored).
 class DownloadBelowAndroid13Test : DownloadFlowBase() {
     @Test
     fun belowAndroid13AChapterDownloadsWithoutTheNotificationPermission() {
         val (_, details) = openDetails()
         shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.S_V2)
         try {
             downloadFirstChapter(details)
