@@ -272,6 +272,8 @@ class ReadLargeImageActivity : Hilt_ReadLargeImageActivity<ActivityReadLargeImag
     }
 
     override fun onDestroy() {
+        // the update alert closes the screen before onCreated sets it up: nothing to release
+        if (!::adapter.isInitialized) return super.onDestroy()
         binding.let {
             adapter.clearAdsBannerView(it.recyclerViewLarge)
             adView?.parent?.let { parent ->

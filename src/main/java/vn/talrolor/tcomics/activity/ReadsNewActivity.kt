@@ -316,6 +316,8 @@ class ReadsNewActivity : Hilt_ReadsNewActivity<ActivityReadsNewBinding>(),
     }
 
     override fun onDestroy() {
+        // the update alert closes the screen before onCreated sets it up: nothing to release
+        if (!::adapter.isInitialized) return super.onDestroy()
         adapter.clearAdsBannerView(binding.recyclerView)
         (adView?.parent as? ViewGroup)?.removeAllViews()
         adView?.destroy()

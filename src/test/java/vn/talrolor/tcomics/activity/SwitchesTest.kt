@@ -75,8 +75,9 @@ class SwitchesTest : AppFlowBase() {
         assertEquals(app.getString(R.string.update_anime), latestMessage())
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { main.isFinishing }
-        // screens with a banner, closed by the same alert before their layout is set, end without a fault
-        listOf(AnimeReadActivity::class.java, NotifyActivity::class.java).forEach {
+        // screens closed by the same alert before their layout is set end without a fault
+        listOf(AnimeReadActivity::class.java, NotifyActivity::class.java, ReadsNewActivity::class.java,
+            ReadLargeImageActivity::class.java, ReadNewHorizontalActivity::class.java).forEach {
             val screen = Robolectric.buildActivity(it).setup()
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             waitUntil { screen.get().isFinishing }
