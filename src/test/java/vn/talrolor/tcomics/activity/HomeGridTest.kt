@@ -14,6 +14,7 @@ import vn.talrolor.tcomics.R
 import vn.talrolor.tcomics.adapter.TypeTextAdapter
 import vn.talrolor.tcomics.model.DataTypeAnime
 import vn.talrolor.tcomics.model.ItemAnime
+import vn.talrolor.tcomics.model.TypeAnimeModel
 import vn.talrolor.tcomics.novel.pulltonextlayout.NovelActivity
 import vn.talrolor.tcomics.server.networkUp
 
@@ -28,6 +29,18 @@ class HomeGridTest : AppFlowBase() {
         waitUntil { titlesIn(chips, R.id.btType).contains(title) }
         return (0 until chips.childCount).map { chips.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.btType)?.text == title }
+    }
+
+    // a genre list given over a shown one: its own checked genre is the selected one, and the count
+    // stays the shown list's until the change reaches the rows
+    @Test
+    fun aNewGenreListSelectsItsCheckedGenre() {
+        val chips = TypeTextAdapter {}
+        chips.submitList(mutableListOf(TypeAnimeModel("", false, ""), TypeAnimeModel("Action", true, "a")))
+        chips.submitList(mutableListOf(TypeAnimeModel("", false, ""), TypeAnimeModel("Action", false, "a"), TypeAnimeModel("Drama", true, "d")))
+        assertEquals("Drama", chips.getCurrentItemSelected()?.title)
+        assertEquals(2, chips.itemCount)
+        waitUntil { chips.itemCount == 3 }
     }
 
     @Test

@@ -23,6 +23,8 @@ import org.robolectric.util.ReflectionHelpers
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import vn.talrolor.tcomics.R
 import vn.talrolor.tcomics.db.AppDb
+import vn.talrolor.tcomics.model.TypeAnimeModel
+import vn.talrolor.tcomics.pulltonextlayout.adapter.FontTextAdapter
 import vn.talrolor.tcomics.pulltonextlayout.ReadsTextActivity
 
 abstract class NovelReadBase : NovelFlowBase() {
@@ -89,6 +91,18 @@ class NovelReadTest : NovelReadBase() {
 
         pull(reader, 400f)
         waitUntil { shownTitle(reader) == "Chương 1: Đám mây đầu tiên" }
+    }
+
+    // a font list given over a shown one: its own checked font is the selected one, and the count stays
+    // the shown list's until the change reaches the rows
+    @Test
+    fun aNewFontListSelectsItsCheckedFont() {
+        val fonts = FontTextAdapter {}
+        fonts.submitList(listOf(TypeAnimeModel("A", true, "a"), TypeAnimeModel("B", false, "b")))
+        fonts.submitList(listOf(TypeAnimeModel("A", false, "a"), TypeAnimeModel("B", false, "b"), TypeAnimeModel("C", true, "c")))
+        assertEquals(2, fonts.preIndexSelected)
+        assertEquals(2, fonts.itemCount)
+        waitUntil { fonts.itemCount == 3 }
     }
 
     @Test
