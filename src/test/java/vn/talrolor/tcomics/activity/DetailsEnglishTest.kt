@@ -55,10 +55,10 @@ class DetailsEnglishTest : DetailsFlowBase() {
     fun shareOpensTheChooserWithTheComicsShortLink() {
         val details = openKnight()
         details.findViewById<View>(R.id.share_anime).performClick()
-        waitUntil { shadowOf(details).peekNextStartedActivity() != null }
-        val chooser = shadowOf(details).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        var chooser: Intent? = null
+        // the language screen's permission request may still wait among the started intents
+        waitUntil { shadowOf(details).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER }?.also { chooser = it } != null }
+        val send = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("https://comics-link.example/"))
     }
