@@ -14,7 +14,6 @@ import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.IOException
 import java.io.InputStreamReader
-import java.io.OutputStream
 import java.io.OutputStreamWriter
 import java.nio.charset.Charset
 import javax.inject.Inject
@@ -159,15 +158,15 @@ class TaskLocalDataSourceIml @Inject constructor(
     }
 
     override suspend fun update(itemsAnime: ItemAnime) {
-        withContext(ioDispatcher, TaskLocalDataSourceImlUpdateClosure2(itemsAnime, this))
+        withContext(ioDispatcher, TaskLocalDataSourceImlUpdateClosure(itemsAnime, this))
     }
 
     override suspend fun updateQuery(itemsAnime: ItemAnime) {
-        withContext(ioDispatcher, TaskLocalDataSourceImlUpdateQueryClosure2(itemsAnime, this))
+        withContext(ioDispatcher, TaskLocalDataSourceImlUpdateQueryClosure(itemsAnime, this))
     }
 
     override suspend fun updateAnimeDownloadQuery(itemsAnime: ItemAnime) {
-        withContext(ioDispatcher, TaskLocalDataSourceImlUpdateAnimeDownloadQueryClosure2(itemsAnime, this))
+        withContext(ioDispatcher, TaskLocalDataSourceImlUpdateAnimeDownloadQueryClosure(itemsAnime, this))
     }
 
     override suspend fun chapterUserReading(chapterReading: String, titleAnime: String) {
@@ -231,10 +230,9 @@ class TaskLocalDataSourceIml @Inject constructor(
     override suspend fun backUp(uri: Uri): Boolean =withContext(Dispatchers.IO) {
         try {
             val data = getAllAnimeLocal()
-            val mGson = Gson()
-            val str = mGson.toJson(data)
+            val str = Gson().toJson(data)
             val bufferedWriter =
-                BufferedWriter(OutputStreamWriter(context.contentResolver.openOutputStream(uri) as OutputStream))
+                BufferedWriter(OutputStreamWriter(context.contentResolver.openOutputStream(uri)!!))
             bufferedWriter.write(
                 Base64.encodeToString(
                     str.toByteArray(Charset.forName("UTF-8")),
@@ -272,7 +270,7 @@ class TaskLocalDataSourceIml @Inject constructor(
             val gson =
                 GsonBuilder().registerTypeAdapter(ItemAnime::class.java, ItemAnimeDeserializer())
                     .create()
-            val userListType = TaskLocalDataSourceImlRestoreUserListTypeClosure2x1().type
+            val userListType = TaskLocalDataSourceImlUserListTypeToken().type
             val metaList: List<ItemAnime> = gson.fromJson(json, userListType) ?: return@withContext ArrayList<ItemAnime>()
             insertList(metaList)
             return@withContext metaList

@@ -18,6 +18,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import okhttp3.Cache
 import okhttp3.OkHttpClient
+import vn.talrolor.tcomics.activity.LanguageActivity
 import vn.talrolor.tcomics.db.AppDb
 import vn.talrolor.tcomics.db.ChapterAnimeDAO
 import vn.talrolor.tcomics.db.ImageUrlChapterDAO
@@ -128,9 +129,9 @@ object AppModule {
     @Provides
     fun provideParseData(@ApplicationContext context: Context): ParseDataBase =
         when (CurrentAppLanguage.getInstance(context).currentLanguage) {
-            0 -> ParseDataEN()
-            1 -> ParseDataVN()
-            3 -> ParseDataThaiLand()
+            LanguageActivity.English_CODE -> ParseDataEN()
+            LanguageActivity.VN_CODE -> ParseDataVN()
+            LanguageActivity.THAILAND -> ParseDataThaiLand()
             else -> ParseDataIndo()
         }
 
@@ -143,9 +144,9 @@ object AppModule {
         thai: Provider<TaskDataSourceThaiLand>,
     ): TasksDataSourceRemote =
         when (CurrentAppLanguage.getInstance(context).currentLanguage) {
-            0 -> english.get()
-            1 -> vietnamese.get()
-            3 -> thai.get()
+            LanguageActivity.English_CODE -> english.get()
+            LanguageActivity.VN_CODE -> vietnamese.get()
+            LanguageActivity.THAILAND -> thai.get()
             else -> indonesian.get()
         }
 

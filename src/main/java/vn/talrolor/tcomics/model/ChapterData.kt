@@ -19,14 +19,14 @@ class ChapterData(private val context: Context) {
             if (field.isEmpty()) {
                 try {
                     // the stored list is the last line of the file
-                    val s = context.openFileInput(KEY_LIST_CHAPTER_DATA).bufferedReader().useLines {
-                        var ss = ""
-                        it.forEach { line -> ss = line
+                    val storedList = context.openFileInput(KEY_LIST_CHAPTER_DATA).bufferedReader().useLines {
+                        var lastLine = ""
+                        it.forEach { line -> lastLine = line
                         }
-                        ss
+                        lastLine
                     }
-                    if (s.isNotEmpty()) {
-                        return getListChapterFrom(s)
+                    if (storedList.isNotEmpty()) {
+                        return getListChapterFrom(storedList)
                     }
                 } catch (error: Exception) {
                     // missing or unreadable file: fall back to the in-memory list
@@ -133,11 +133,11 @@ class ChapterData(private val context: Context) {
 
         fun getInstance(context: Context): ChapterData {
             return instance ?: synchronized(this) {
-                instance ?: buildDatabase(context).also { instance = it }
+                instance ?: createInstance(context).also { instance = it }
             }
         }
 
-        private fun buildDatabase(context: Context): ChapterData {
+        private fun createInstance(context: Context): ChapterData {
             return ChapterData(context.applicationContext)
         }
     }

@@ -2,6 +2,7 @@ package vn.talrolor.tcomics.model
 
 import android.content.Context
 
+import vn.talrolor.tcomics.activity.LanguageActivity
 import vn.talrolor.tcomics.localize.CurrentAppLanguage
 
 class DataTypeAnime(private val context: Context) {
@@ -10,9 +11,9 @@ class DataTypeAnime(private val context: Context) {
         get() {
             if (field == null) {
                 when (CurrentAppLanguage.getInstance(context).currentLanguage) {
-                    0 -> field = getListTypeStKiss()
-                    1 -> field = getListTypeVN()
-                    3 -> field = getListTypeThaiLand()
+                    LanguageActivity.English_CODE -> field = getListTypeStKiss()
+                    LanguageActivity.VN_CODE -> field = getListTypeVN()
+                    LanguageActivity.THAILAND -> field = getListTypeThaiLand()
 
                     else -> field = getListTypeIndo()
                 }
@@ -32,9 +33,9 @@ class DataTypeAnime(private val context: Context) {
         get() {
             if (field == null) {
                 when (CurrentAppLanguage.getInstance(context).currentLanguage) {
-                    0 -> field = arrListSlideAnimeEN()
-                    1 -> field = arrListSlideAnimeVN()
-                    3 -> field = arrListSlideAnimeThaiLand()
+                    LanguageActivity.English_CODE -> field = arrListSlideAnimeEN()
+                    LanguageActivity.VN_CODE -> field = arrListSlideAnimeVN()
+                    LanguageActivity.THAILAND -> field = arrListSlideAnimeThaiLand()
 
                     else -> field = arrListSlideAnimeIndo()
                 }
@@ -46,9 +47,9 @@ class DataTypeAnime(private val context: Context) {
         get() {
             if (field == null) {
                 when (CurrentAppLanguage.getInstance(context).currentLanguage) {
-                    0 -> field = arrListReviewEN()
-                    1 -> field = arrListReviewVN()
-                    3 -> field = arrListReviewThaiLand()
+                    LanguageActivity.English_CODE -> field = arrListReviewEN()
+                    LanguageActivity.VN_CODE -> field = arrListReviewVN()
+                    LanguageActivity.THAILAND -> field = arrListReviewThaiLand()
 
                     else -> field = arrListReviewIndo()
                 }

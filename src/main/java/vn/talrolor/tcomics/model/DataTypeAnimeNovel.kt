@@ -1,6 +1,8 @@
 package vn.talrolor.tcomics.model
 
-class DataTypeAnimeNovel(private val isLanguageApp: Int) {
+import vn.talrolor.tcomics.activity.LanguageActivity
+
+class DataTypeAnimeNovel(private val appLanguage: Int) {
 
     private var dataNovel  : TypeTextModel? = null
 
@@ -10,9 +12,9 @@ class DataTypeAnimeNovel(private val isLanguageApp: Int) {
 
     fun getDataNovel(): TypeTextModel? {
         if (dataNovel == null) {
-            dataNovel = when (isLanguageApp) {
-                0 -> getListTypeNovelEN()
-                1 -> {
+            dataNovel = when (appLanguage) {
+                LanguageActivity.English_CODE -> getListTypeNovelEN()
+                LanguageActivity.VN_CODE -> {
                     getListTypeNovelVN()
                 }
                 else -> null

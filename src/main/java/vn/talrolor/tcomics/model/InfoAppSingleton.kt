@@ -34,10 +34,10 @@ class InfoAppSingleton(private val context: Context){
 
         fun getInstance(context: Context): InfoAppSingleton =
             INSTANCE ?: synchronized(this) {
-                INSTANCE ?: buildDatabase(context).also { INSTANCE = it }
+                INSTANCE ?: createInstance(context).also { INSTANCE = it }
             }
 
-        private fun buildDatabase(context: Context) =
+        private fun createInstance(context: Context) =
             InfoAppSingleton(context.applicationContext)
     }
     var host = "https://truyenqqvn.com/"

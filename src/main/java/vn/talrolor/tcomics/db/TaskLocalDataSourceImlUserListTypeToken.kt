@@ -4,5 +4,5 @@ import com.google.gson.reflect.TypeToken
 import vn.talrolor.tcomics.model.ItemAnime
 import java.util.ArrayList
 
-class TaskLocalDataSourceImlRestoreUserListTypeClosure2x1 internal constructor() :
+class TaskLocalDataSourceImlUserListTypeToken internal constructor() :
     TypeToken<ArrayList<ItemAnime>>()
