@@ -11,7 +11,6 @@ import android.net.NetworkCapabilities
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.LazyHeaders
 import com.google.gson.Gson
-import java.lang.ref.WeakReference
 import java.util.Calendar
 import java.util.Date
 import java.util.Random
@@ -31,8 +30,7 @@ object Utils {
 
     fun wasLoadTimeLessThanNMinuteAgo(numMinute: Long, adShowTime: Long): Boolean {
         val dateNow = Date()
-        val dateAdShow: Long = adShowTime
-        val diff: Long = dateNow.time - dateAdShow
+        val diff: Long = dateNow.time - adShowTime
         val numMilliseconds = 60000 * numMinute
         return diff < numMilliseconds
     }
@@ -108,9 +106,8 @@ object Utils {
     }
 
     fun hasInternetConnection(context: Context): Boolean {
-        val context = WeakReference(context).get()
         val connectivityManager =
-            context?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val capabilities =
             connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork) ?: return false
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -124,13 +121,13 @@ object Utils {
         }
     }
 
-    fun saveDateSharedString(context: Context, key: String, value: String) {
+    fun saveDataSharedString(context: Context, key: String, value: String) {
         context.getSharedPreferences(key, Context.MODE_PRIVATE)
             .edit()
             .putString(key + "version", value).apply()
     }
 
-    fun saveDateSharedBool(context: Context, key: String, value: Boolean) {
+    fun saveDataSharedBool(context: Context, key: String, value: Boolean) {
         context.getSharedPreferences(key, Context.MODE_PRIVATE)
             .edit()
             .putBoolean(key, value).apply()
@@ -153,7 +150,7 @@ object Utils {
         return context.getSharedPreferences(key, Context.MODE_PRIVATE).getInt(key + "version", -1)
     }
 
-    fun saveDateSharedInt(context: Context, key: String, value: Int) {
+    fun saveDataSharedInt(context: Context, key: String, value: Int) {
         context.getSharedPreferences(key, Context.MODE_PRIVATE)
             .edit()
             .putInt(key + "version", value).apply()

@@ -6,6 +6,7 @@ import okhttp3.Request
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 import vn.talrolor.tcomics.Utils
+import vn.talrolor.tcomics.activity.LanguageActivity
 import vn.talrolor.tcomics.localize.CurrentAppLanguage
 import vn.talrolor.tcomics.model.InfoAppSingleton
 import vn.talrolor.tcomics.server.vn.RefreshToken
@@ -24,9 +25,9 @@ class ConnectToApi(private val client: OkHttpClient, private val refreshToken: R
         var document = Jsoup.parse(response.body?.string() ?: "")
         // Selector of the main content block for the current site language
         val selector = when (CurrentAppLanguage.getInstance(context).currentLanguage) {
-            0 -> main_content_En
-            1 -> main_content
-            3 -> main_content_Th
+            LanguageActivity.English_CODE -> main_content_En
+            LanguageActivity.VN_CODE -> main_content
+            LanguageActivity.THAILAND -> main_content_Th
             else -> main_content_Indo
         }
         // A page without the main content block means the session expired: the page loaded again is returned
@@ -48,8 +49,7 @@ class ConnectToApi(private val client: OkHttpClient, private val refreshToken: R
             .build()
 
         val response = client.newCall(request).execute()
-        val document = Jsoup.parse(response.body?.string() ?: "")
-        return document
+        return Jsoup.parse(response.body?.string() ?: "")
     }
 
     fun checkSearchIndo(path: String,page:Int): Document {
@@ -59,8 +59,7 @@ class ConnectToApi(private val client: OkHttpClient, private val refreshToken: R
             .build()
 
         val response = client.newCall(request).execute()
-        val document = Jsoup.parse(response.body?.string() ?: "")
-        return document
+        return Jsoup.parse(response.body?.string() ?: "")
     }
 
     fun checkSearchTH(path: String,page:Int): Document {
@@ -70,8 +69,7 @@ class ConnectToApi(private val client: OkHttpClient, private val refreshToken: R
             .build()
 
         val response = client.newCall(request).execute()
-        val document = Jsoup.parse(response.body?.string() ?: "")
-        return document
+        return Jsoup.parse(response.body?.string() ?: "")
     }
 
     fun checkLoadMoreData(path: String): Document? {
@@ -85,8 +83,7 @@ class ConnectToApi(private val client: OkHttpClient, private val refreshToken: R
 
         val bodyStr = response.body?.string() ?: ""
         val bodyRemoveSlash:String = bodyStr.replace("\\","")
-        val document = Jsoup.parse(bodyRemoveSlash)
-        return document
+        return Jsoup.parse(bodyRemoveSlash)
     }
 
     fun checkSearchEN(path: String,page:Int): Document {
@@ -96,8 +93,7 @@ class ConnectToApi(private val client: OkHttpClient, private val refreshToken: R
             .build()
 
         val response = client.newCall(request).execute()
-        val document = Jsoup.parse(response.body?.string() ?: "")
-        return document
+        return Jsoup.parse(response.body?.string() ?: "")
     }
 
     companion object {

@@ -17,6 +17,7 @@ import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 import org.jsoup.nodes.Element
 import vn.talrolor.tcomics.Utils
+import vn.talrolor.tcomics.activity.LanguageActivity
 import vn.talrolor.tcomics.localize.CurrentAppLanguage
 import vn.talrolor.tcomics.model.Chapter
 import vn.talrolor.tcomics.model.InfoAppSingleton
@@ -51,7 +52,7 @@ class ConnectToApiNovel(private val client:OkHttpClient, private val refreshToke
         var doc = Jsoup.parse(resNew) //using jsoup
         // Language 0 picks the English wrapper, and any other value picks the Vietnamese one.
         val main = when (CurrentAppLanguage.getInstance(context).currentLanguage) {
-            0 -> {
+            LanguageActivity.English_CODE -> {
                 doc.body().select(main_content_novel_en)
             }
 
@@ -171,19 +172,19 @@ class ConnectToApiNovel(private val client:OkHttpClient, private val refreshToke
         val document = response.asJsoup()
 
 
-        val oldMangaChaptersTitle = document.select("div[id^=manga-chapters-holder]")
+        val oldMangaChaptersHolder = document.select("div[id^=manga-chapters-holder]")
 
-        val manteniNextData = document.select(chapterListSelector())
+        val chapterElements = document.select(chapterListSelector())
 
 
-        if (manteniNextData.isEmpty()) {
-            if (oldMangaChaptersTitle.isNotEmpty()) {
+        if (chapterElements.isEmpty()) {
+            if (oldMangaChaptersHolder.isNotEmpty()) {
                 // location() is the request URL that asJsoup set as base URI; the trailing slash
                 // is dropped so "/ajax/chapters" joins cleanly.
                 val url = document.location().removeSuffix("/")
                 // Reads data-id from the first holder that has it, or an empty string if none
                 // does.
-                val mangaId: String = oldMangaChaptersTitle.attr("data-id")
+                val mangaId: String = oldMangaChaptersHolder.attr("data-id")
 
                 var newChaptersResponse = if (useNewChapterEndpoint || oldChapterEndpointDisabled) {
                     // new endpoint
@@ -202,15 +203,15 @@ class ConnectToApiNovel(private val client:OkHttpClient, private val refreshToke
                     newChaptersResponse = client.newCall(newChaptersReq).execute()
                 }
 
-                val allManteniNextChapters = newChaptersResponse.asJsoup().select(chapterListSelector())
+                val xhrChapterElements = newChaptersResponse.asJsoup().select(chapterListSelector())
                 // asJsoup has already read the body; closing releases the connection.
                 newChaptersResponse.close()
 
-                return allManteniNextChapters.map { chapterFromElement(it) }
+                return xhrChapterElements.map { chapterFromElement(it) }
             }
         }
 
-        return manteniNextData.map { chapterFromElement(it) }
+        return chapterElements.map { chapterFromElement(it) }
     }
 
     /**

@@ -29,7 +29,7 @@ class RandomUserAgent private constructor() {
             return saved
         }
         val userAgent = userAgents[Utils.getRandomNumberUsingNextInt(0, userAgents.size)]
-        Utils.saveDateSharedString(context, keyRandomUserAgent, userAgent)
+        Utils.saveDataSharedString(context, keyRandomUserAgent, userAgent)
         return userAgent
     }
 }

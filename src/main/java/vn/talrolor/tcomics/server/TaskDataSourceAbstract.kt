@@ -19,6 +19,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import vn.talrolor.tcomics.activity.LanguageActivity
 import vn.talrolor.tcomics.db.TaskLocalDataSourceIf
 import vn.talrolor.tcomics.di.AppModule
 import vn.talrolor.tcomics.formatChapter
@@ -48,7 +49,7 @@ open class TaskDataSourceAbstract @Inject constructor(
 
     override suspend fun getDocument(path: String): Results<ResponseData<ArrayList<BaseModel>>> =
         try {
-            withContext(dispatcher, TaskDataSourceAbstractGetDocumentClosure2(this, path))
+            withContext(dispatcher, TaskDataSourceAbstractGetDocumentClosure(this, path))
         } catch (e: Exception) {
             Results.Error(e)
         }
@@ -57,13 +58,13 @@ open class TaskDataSourceAbstract @Inject constructor(
         Results.Success(ResponseData(ArrayList<BaseModel>()))
 
     override suspend fun getDocumentNovelHomePaging(path: String): LiveData<PagingData<BaseModel>> =
-        withContext(dispatcher, TaskDataSourceAbstractGetDocumentNovelHomePagingClosure2(this, path))
+        withContext(dispatcher, TaskDataSourceAbstractGetDocumentNovelHomePagingClosure(this, path))
 
     override suspend fun getDetailsDocument(
         itemAnime: ItemAnime
     ): Results<ResponseData<ReadNewsModel>> =
         try {
-            withContext(dispatcher, TaskDataSourceAbstractGetDetailsDocumentClosure2(this, itemAnime))
+            withContext(dispatcher, TaskDataSourceAbstractGetDetailsDocumentClosure(this, itemAnime))
         } catch (e: Exception) {
             Results.Error(e)
         }
@@ -75,7 +76,7 @@ open class TaskDataSourceAbstract @Inject constructor(
         path: String
     ): Results<ResponseData<List<ReadNewContainAdsModel>>> =
         try {
-            withContext(dispatcher, TaskDataSourceAbstractGetReadsNewDocumentClosure2(this, path))
+            withContext(dispatcher, TaskDataSourceAbstractGetReadsNewDocumentClosure(this, path))
         } catch (e: Exception) {
             Results.Error(e)
         }
@@ -88,7 +89,7 @@ open class TaskDataSourceAbstract @Inject constructor(
     override suspend fun getDataSearchGetNovel(query: String, page: Int): List<ItemAnime> = emptyList<ItemAnime>()
 
     override suspend fun getDocumentHomePaging(path: String): LiveData<PagingData<BaseModel>> =
-        withContext(dispatcher, TaskDataSourceAbstractGetDocumentHomePagingClosure2(this, path))
+        withContext(dispatcher, TaskDataSourceAbstractGetDocumentHomePagingClosure(this, path))
 
 
     override suspend fun getReadsNewPaging(path: String): LiveData<PagingData<ReadNewContainAdsModel>> =
@@ -97,7 +98,7 @@ open class TaskDataSourceAbstract @Inject constructor(
                 pageSize = 3,
                 enablePlaceholders = false,
             ),
-            pagingSourceFactory = TaskDataSourceAbstractGetReadsNewPagingClosure2(this, path)
+            pagingSourceFactory = TaskDataSourceAbstractGetReadsNewPagingClosure(this, path)
         ).liveData
 
     override suspend fun getAllDataAnimeFirebase(): List<ItemAnime> =
@@ -105,7 +106,7 @@ open class TaskDataSourceAbstract @Inject constructor(
             val onSuccess: (DataSnapshot) -> Unit = { respone ->
                 val list = ArrayList<ItemAnime>()
                 respone.children.forEach { data ->
-                    data.getValue(TaskDataSourceAbstractGetAllDataAnimeFirebaseInvokeLambdaInlinedGetValueClosure2x1x1x1())
+                    data.getValue(TaskDataSourceAbstractItemAnimeTypeIndicator())
                         ?.let { item ->
                             list.add(item)
                         }
@@ -115,17 +116,17 @@ open class TaskDataSourceAbstract @Inject constructor(
             FirebaseDatabase.getInstance().reference
                 .child("AllAnimeApp")
                 .get()
-                .addOnSuccessListener(TaskDataSourceAbstractSamComGoogleAndroidGmsTasksOnSuccessListenerClosure0(onSuccess))
+                .addOnSuccessListener(TaskDataSourceAbstractOnSuccessListenerAdapter(onSuccess))
                 .addOnFailureListener {
                     continuation.resume(ArrayList())
                 }
         }
 
     override suspend fun getDataSearchPaging(path: String): LiveData<PagingData<ItemAnime>> =
-        withContext(dispatcher, TaskDataSourceAbstractGetDataSearchPagingClosure2(this, path))
+        withContext(dispatcher, TaskDataSourceAbstractGetDataSearchPagingClosure(this, path))
 
     override suspend fun getDataSearchPagingNovel(path: String): LiveData<PagingData<ItemAnime>> =
-        withContext(dispatcher, TaskDataSourceAbstractGetDataSearchPagingNovelClosure2(this, path))
+        withContext(dispatcher, TaskDataSourceAbstractGetDataSearchPagingNovelClosure(this, path))
 
     internal suspend fun getDetailsDataFromFirebase(titleAnime: String) =
         suspendCancellableCoroutine<Results<ResponseData<ReadNewsModel>>> { coroutine ->
@@ -133,7 +134,7 @@ open class TaskDataSourceAbstract @Inject constructor(
                 .child("ListChapterAnime")
                 .child(titleAnime)
                 .addListenerForSingleValueEvent(
-                    TaskDataSourceAbstractGetDetailsDataFromFirebaseClosure2x1(coroutine)
+                    TaskDataSourceAbstractGetDetailsDataFromFirebaseListener(coroutine)
                 )
         }
 
@@ -152,7 +153,7 @@ open class TaskDataSourceAbstract @Inject constructor(
         titleAnime: String,
         titleChapter: String
     ): LiveData<PagingData<ReadNewContainAdsModel>> =
-        withContext(dispatcher, TaskDataSourceAbstractGetReadsNewFirebaseClosure2(this, titleAnime, titleChapter))
+        withContext(dispatcher, TaskDataSourceAbstractGetReadsNewFirebaseClosure(this, titleAnime, titleChapter))
 
     override suspend fun getLoadMoreDetails(mangaId: String, page: String): Results<List<Chapter>> =
         Results.Success(arrayListOf<Chapter>())
@@ -172,36 +173,36 @@ open class TaskDataSourceAbstract @Inject constructor(
     override fun getAllAnimeLocalPaging(): Flow<PagingData<ItemAnime>> = localTask.getAllAnimeLocalPaging()
 
     override suspend fun getItemsAnimeGay(): List<ItemAnime> =
-        withContext(dispatcher, TaskDataSourceAbstractGetItemsAnimeGayClosure2(this))
+        withContext(dispatcher, TaskDataSourceAbstractGetItemsAnimeGayClosure(this))
 
     override suspend fun getItemsAnimeDownload(): LiveData<List<ItemAnime>> =
-        withContext(dispatcher, TaskDataSourceAbstractGetItemsAnimeDownloadClosure2(this))
+        withContext(dispatcher, TaskDataSourceAbstractGetItemsAnimeDownloadClosure(this))
 
     override suspend fun searchAnime(title: String): List<ItemAnime> =
-        withContext(dispatcher, TaskDataSourceAbstractSearchAnimeClosure2(this, title))
+        withContext(dispatcher, TaskDataSourceAbstractSearchAnimeClosure(this, title))
 
     override suspend fun searchAnimeType(type: String): List<ItemAnime> =
-        withContext(dispatcher, TaskDataSourceAbstractSearchAnimeTypeClosure2(this, type))
+        withContext(dispatcher, TaskDataSourceAbstractSearchAnimeTypeClosure(this, type))
 
     override suspend fun getItemsAnimeRead(): List<ItemAnime> =
-        withContext(dispatcher, TaskDataSourceAbstractGetItemsAnimeReadClosure2(this))
+        withContext(dispatcher, TaskDataSourceAbstractGetItemsAnimeReadClosure(this))
 
     override suspend fun getItemsAnimeReadObserver(): LiveData<List<ItemAnime>> =
-        withContext(dispatcher, TaskDataSourceAbstractGetItemsAnimeReadObserverClosure2(this))
+        withContext(dispatcher, TaskDataSourceAbstractGetItemsAnimeReadObserverClosure(this))
 
     override suspend fun getAllAnimeLocal(): List<ItemAnime> =
-        withContext(dispatcher, TaskDataSourceAbstractGetAllAnimeLocalClosure2(this))
+        withContext(dispatcher, TaskDataSourceAbstractGetAllAnimeLocalClosure(this))
 
     override suspend fun insert(itemsAnime: ItemAnime) {
         localTask.insert(itemsAnime)
     }
 
     override suspend fun insertList(itemsAnime: List<ItemAnime>) {
-        withContext(dispatcher, TaskDataSourceAbstractInsertListClosure2(this, itemsAnime))
+        withContext(dispatcher, TaskDataSourceAbstractInsertListClosure(this, itemsAnime))
     }
 
     override suspend fun update(itemsAnime: ItemAnime) {
-        withContext(dispatcher, TaskDataSourceAbstractUpdateClosure2(this, itemsAnime))
+        withContext(dispatcher, TaskDataSourceAbstractUpdateClosure(this, itemsAnime))
     }
 
     override suspend fun updateQuery(itemsAnime: ItemAnime) {
@@ -209,85 +210,85 @@ open class TaskDataSourceAbstract @Inject constructor(
     }
 
     override suspend fun updateAnimeDownloadQuery(itemsAnime: ItemAnime) {
-        withContext(dispatcher, TaskDataSourceAbstractUpdateAnimeDownloadQueryClosure2(this, itemsAnime))
+        withContext(dispatcher, TaskDataSourceAbstractUpdateAnimeDownloadQueryClosure(this, itemsAnime))
     }
 
     override suspend fun chapterUserReading(chapterReading: String, titleAnime: String) {
-        withContext(dispatcher, TaskDataSourceAbstractChapterUserReadingClosure2(this, chapterReading, titleAnime))
+        withContext(dispatcher, TaskDataSourceAbstractChapterUserReadingClosure(this, chapterReading, titleAnime))
     }
 
     override suspend fun getCurrentChapterUserReading(titleAnime: String): String =
-        withContext(dispatcher, TaskDataSourceAbstractGetCurrentChapterUserReadingClosure2(this, titleAnime))
+        withContext(dispatcher, TaskDataSourceAbstractGetCurrentChapterUserReadingClosure(this, titleAnime))
 
     override suspend fun getCount(href: String): Int =
-        withContext(dispatcher, TaskDataSourceAbstractGetCountClosure2(this, href))
+        withContext(dispatcher, TaskDataSourceAbstractGetCountClosure(this, href))
 
     override suspend fun delete(href: String): Int =
-        withContext(dispatcher, TaskDataSourceAbstractDeleteClosure2(this, href))
+        withContext(dispatcher, TaskDataSourceAbstractDeleteClosure(this, href))
 
     override suspend fun deleteChapter(href: String): Int =
-        withContext(dispatcher, TaskDataSourceAbstractDeleteChapterClosure2(this, href))
+        withContext(dispatcher, TaskDataSourceAbstractDeleteChapterClosure(this, href))
 
     override suspend fun deleteImageChapter(href: String): Int =
-        withContext(dispatcher, TaskDataSourceAbstractDeleteImageChapterClosure2(this, href))
+        withContext(dispatcher, TaskDataSourceAbstractDeleteImageChapterClosure(this, href))
 
     override suspend fun insertListChapter(chapters: List<Chapter>) {
-        withContext(dispatcher, TaskDataSourceAbstractInsertListChapterClosure2(this, chapters))
+        withContext(dispatcher, TaskDataSourceAbstractInsertListChapterClosure(this, chapters))
     }
 
     override suspend fun getListChapter(titleAnime: String): List<Chapter> =
-        withContext(dispatcher, TaskDataSourceAbstractGetListChapterClosure2(this, titleAnime))
+        withContext(dispatcher, TaskDataSourceAbstractGetListChapterClosure(this, titleAnime))
 
     override suspend fun getListChapterDownload(titleAnime: String): List<Chapter> =
-        withContext(dispatcher, TaskDataSourceAbstractGetListChapterDownloadClosure2(this, titleAnime))
+        withContext(dispatcher, TaskDataSourceAbstractGetListChapterDownloadClosure(this, titleAnime))
 
     override suspend fun getListChapterDownloadFrom(href: String): List<Chapter> =
-        withContext(dispatcher, TaskDataSourceAbstractGetListChapterDownloadFromClosure2(this, href))
+        withContext(dispatcher, TaskDataSourceAbstractGetListChapterDownloadFromClosure(this, href))
 
     override suspend fun insertChapter(chapter: Chapter) {
-        withContext(dispatcher, TaskDataSourceAbstractInsertChapterClosure2(this, chapter))
+        withContext(dispatcher, TaskDataSourceAbstractInsertChapterClosure(this, chapter))
     }
 
     override suspend fun insertChapterUrl(href: ImageChapter) {
-        withContext(dispatcher, TaskDataSourceAbstractInsertChapterUrlClosure2(this, href))
+        withContext(dispatcher, TaskDataSourceAbstractInsertChapterUrlClosure(this, href))
     }
 
     override suspend fun insertListChapterUrl(lists: List<ImageChapter>) {
-        withContext(dispatcher, TaskDataSourceAbstractInsertListChapterUrlClosure2(this, lists))
+        withContext(dispatcher, TaskDataSourceAbstractInsertListChapterUrlClosure(this, lists))
     }
 
     override suspend fun getUrlImageFromChapter(href: String): List<ImageChapter> =
-        withContext(dispatcher, TaskDataSourceAbstractGetUrlImageFromChapterClosure2(this, href))
+        withContext(dispatcher, TaskDataSourceAbstractGetUrlImageFromChapterClosure(this, href))
 
     override suspend fun getContentImageFromChapter(href: String): String =
-        withContext(dispatcher, TaskDataSourceAbstractGetContentImageFromChapterClosure2(this, href))
+        withContext(dispatcher, TaskDataSourceAbstractGetContentImageFromChapterClosure(this, href))
 
     override fun getAnimeNewUpdatePaging(): Flow<PagingData<ItemAnime>> = localTask.getAnimeNewUpdatePaging()
 
     override suspend fun getAnimeNotifyObserver(): LiveData<List<ItemAnime>> =
-        withContext(dispatcher, TaskDataSourceAbstractGetAnimeNotifyObserverClosure2(this))
+        withContext(dispatcher, TaskDataSourceAbstractGetAnimeNotifyObserverClosure(this))
 
     override suspend fun getFollow(itemsAnime: ItemAnime): LiveData<Int> =
-        withContext(dispatcher, TaskDataSourceAbstractGetFollowClosure2(this, itemsAnime))
+        withContext(dispatcher, TaskDataSourceAbstractGetFollowClosure(this, itemsAnime))
 
     override suspend fun getAllAnimeFollowObserver(): LiveData<List<ItemAnime>> =
-        withContext(dispatcher, TaskDataSourceAbstractGetAllAnimeFollowObserverClosure2(this))
+        withContext(dispatcher, TaskDataSourceAbstractGetAllAnimeFollowObserverClosure(this))
 
     override suspend fun getAllAnimeFollow(): List<ItemAnime> =
-        withContext(dispatcher, TaskDataSourceAbstractGetAllAnimeFollowClosure2(this))
+        withContext(dispatcher, TaskDataSourceAbstractGetAllAnimeFollowClosure(this))
 
     override suspend fun getAllAnimeSyncData(): List<ItemAnime> =
-        withContext(dispatcher, TaskDataSourceAbstractGetAllAnimeSyncDataClosure2(this))
+        withContext(dispatcher, TaskDataSourceAbstractGetAllAnimeSyncDataClosure(this))
 
     override suspend fun getAnime(href: String): ItemAnime? =
-        withContext(dispatcher, TaskDataSourceAbstractGetAnimeClosure2(this, href))
+        withContext(dispatcher, TaskDataSourceAbstractGetAnimeClosure(this, href))
 
     override suspend fun updateFollow(isFollow: Boolean, href: String) {
-        withContext(dispatcher, TaskDataSourceAbstractUpdateFollowClosure2(this, isFollow, href))
+        withContext(dispatcher, TaskDataSourceAbstractUpdateFollowClosure(this, isFollow, href))
     }
 
     override suspend fun deleteAllAnime() {
-        withContext(dispatcher, TaskDataSourceAbstractDeleteAllAnimeClosure2(this))
+        withContext(dispatcher, TaskDataSourceAbstractDeleteAllAnimeClosure(this))
     }
 
     override suspend fun backUp(uri: Uri): Boolean = localTask.backUp(uri)
@@ -295,11 +296,11 @@ open class TaskDataSourceAbstract @Inject constructor(
     override suspend fun restore(uri: Uri): List<ItemAnime> = localTask.restore(uri)
 
     override suspend fun deleteAllChapter() {
-        withContext(dispatcher, TaskDataSourceAbstractDeleteAllChapterClosure2(this))
+        withContext(dispatcher, TaskDataSourceAbstractDeleteAllChapterClosure(this))
     }
 
     override suspend fun deleteAllImage() {
-        withContext(dispatcher, TaskDataSourceAbstractDeleteAllImageClosure2(this))
+        withContext(dispatcher, TaskDataSourceAbstractDeleteAllImageClosure(this))
     }
 
     override suspend fun checkConnectApi(): List<String>? = null
@@ -311,12 +312,12 @@ open class TaskDataSourceAbstract @Inject constructor(
                 val pageNumber = params.key ?: 1
                 val language = CurrentAppLanguage.getInstance(context).currentLanguage
                 val pathPage = when (language) {
-                    2 -> query + pageNumber
-                    0 -> query.replaceAfter(
+                    LanguageActivity.INDONESIA -> query + pageNumber
+                    LanguageActivity.English_CODE -> query.replaceAfter(
                         "pageNum=",
                         "$pageNumber#pages"
                     )
-                    3 -> "$query$pageNumber/"
+                    LanguageActivity.THAILAND -> "$query$pageNumber/"
                     else -> "$query$pageNumber"
                 }
                 val items = getDocument(pathPage)
@@ -407,12 +408,12 @@ open class TaskDataSourceAbstract @Inject constructor(
                                 )
                             ) {
                                 // Resume from the saved image, then forget the saved position
-                                val indexIndex =
+                                val savedIndex =
                                     data.firstOrNull { it.urlImage == urlSaveRead }?.let {
                                         data.indexOf(it)
                                     }
-                                if (indexIndex != null && indexIndex >= 0 && indexIndex < data.size) {
-                                    (indexIndex..(data.size - 1)).forEach {
+                                if (savedIndex != null && savedIndex >= 0 && savedIndex < data.size) {
+                                    (savedIndex..(data.size - 1)).forEach {
                                         data[it].let {
                                             newData.add(it)
                                         }
@@ -467,14 +468,14 @@ open class TaskDataSourceAbstract @Inject constructor(
                     .child(titleAnime)
                     .child(titleChapter).get()
                     .addOnSuccessListener(
-                        TaskDataSourceAbstractSamComGoogleAndroidGmsTasksOnSuccessListenerClosure0(
-                            TaskDataSourceAbstractTaskRemoteDataSourceReadsNewPagingFirebaseGetDataReadNewFirebaseClosure2x1(
+                        TaskDataSourceAbstractOnSuccessListenerAdapter(
+                            TaskDataSourceAbstractGetDataReadNewFirebaseOnSuccess(
                                 corotine
                             )
                         )
                     )
                     .addOnFailureListener(
-                        TaskDataSourceAbstractTaskRemoteDataSourceReadsNewPagingFirebaseGetDataReadNewFirebaseClosure2x2(
+                        TaskDataSourceAbstractGetDataReadNewFirebaseOnFailure(
                             corotine
                         )
                     )

@@ -11,7 +11,7 @@ internal class ChapterDownloadLauncher(
     private val weakReference: WeakReference<DownloadService>,
 ) : (Chapter, Int) -> Unit {
     override fun invoke(chapterDownload: Chapter, status: Int) {
-        service.ioScope.launch {
+        service.serviceScope.launch {
             processChapterDownload(status, itemAnimeChapter, weakReference, service, chapterDownload)
         }
     }

@@ -12,7 +12,7 @@ internal class ChapterStatusUpdater(
     private val weakReference: WeakReference<DownloadService>,
 ) : (Chapter, Int) -> Unit {
     override fun invoke(chapterDownload: Chapter, status: Int) {
-        service.ioScope.launch {
+        service.serviceScope.launch {
             when (status) {
                 1 -> {
                     itemAnimeChapter.statusDownload = 1

@@ -4,7 +4,7 @@
  * use start or startListChapter, which put the item and either the chapters or a shared-list flag
  * in the intent. onStartCommand reads them, marks the item as downloading (status 2), saves it,
  * and passes the list to DownloadDataSource's novel or comic callback. Every callback result is
- * handled in a coroutine on ioScope: status 1 or 0 is stored and stops the service, and every
+ * handled in a coroutine on serviceScope: status 1 or 0 is stored and stops the service, and every
  * status refreshes the notification and is broadcast. onDestroy marks an unfinished download as
  * -1, cancels the scope and releases the wake lock.
  */
@@ -37,6 +37,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import vn.talrolor.tcomics.R
+import vn.talrolor.tcomics.activity.LanguageActivity
 import vn.talrolor.tcomics.localize.CurrentAppLanguage
 import vn.talrolor.tcomics.model.Chapter
 import vn.talrolor.tcomics.model.ChapterData
@@ -59,16 +60,16 @@ class DownloadService : Hilt_DownloadService() {
      * its Stop intent; onDestroy reads its status to decide whether to save a -1.
      */
     var itemAnime: ItemAnime? = null
-    lateinit var ioScope: CoroutineScope
+    lateinit var serviceScope: CoroutineScope
     override fun onCreate() {
         super.onCreate()
         FirebaseCrashlytics.getInstance().log("service download chapter")
         // Calls startForeground right away with a blank title, which startForegroundService
         // requires on Android O and later; the title is filled in once a chapter is known.
         startMyOwnForeground("")
-        // SupervisorJob keeps one failing child coroutine from cancelling the others; despite the
-        // name, the work is dispatched on the main thread.
-        ioScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+        // SupervisorJob keeps one failing child coroutine from cancelling the others; the work is
+        // dispatched on the main thread.
+        serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
         wakeLock = application.acquireWakeLock(javaClass.name)
     }
 
@@ -199,7 +200,7 @@ class DownloadService : Hilt_DownloadService() {
     }
 
     /**
-     * The order matters: the status update is launched before ioScope.cancel(), and NonCancellable
+     * The order matters: the status update is launched before serviceScope.cancel(), and NonCancellable
      * replaces the scope's job, so cancelling the scope does not stop that save.
      */
     override fun onDestroy() {
@@ -208,12 +209,12 @@ class DownloadService : Hilt_DownloadService() {
             // Download stopped before it finished
             if (status != 0 && status != 1) {
                 it.statusDownload = -1
-                ioScope.launch(NonCancellable) {
+                serviceScope.launch(NonCancellable) {
                     downloadDataSource.tasksDataSourceVN.updateAnimeDownloadQuery(it)
                 }
             }
         }
-        ioScope.cancel()
+        serviceScope.cancel()
         wakeLock.releaseIfNeeded()
         itemAnime = null
         super.onDestroy()
@@ -241,7 +242,7 @@ class DownloadService : Hilt_DownloadService() {
     /**
      * Started-only service: binding is not supported.
      */
-    override fun onBind(p0: Intent?): IBinder? {
+    override fun onBind(intent: Intent?): IBinder? {
         return null
     }
 
@@ -272,7 +273,7 @@ class DownloadService : Hilt_DownloadService() {
             itemAnime?.let { itemAnimeChapter ->
                 val listChapter =
                     if (it.getBooleanExtra(CHAPTER_EXTRA_Shared, false)) {
-                        if (CurrentAppLanguage.getInstance(this).currentLanguage == 0) {
+                        if (CurrentAppLanguage.getInstance(this).currentLanguage == LanguageActivity.English_CODE) {
                             ChapterDataEnglish.getInstance(this).listChapter.reversed()
                         } else {
                             ChapterData.getInstance(this).listChapter.reversed()
@@ -297,7 +298,7 @@ class DownloadService : Hilt_DownloadService() {
                     startNotify(it.first().title)
                     // The item is saved before the download call inside the same coroutine, so the
                     // in-progress record exists before any result arrives.
-                    ioScope.launch {
+                    serviceScope.launch {
                         downloadDataSource.tasksDataSourceVN.updateAnimeDownloadQuery(
                             itemAnimeChapter
                         )
@@ -310,7 +311,7 @@ class DownloadService : Hilt_DownloadService() {
                             downloadDataSource.downloadNovelCallBack(
                                 it, itemAnimeChapter
                             ) { chapterDownload, status ->
-                                ioScope.launch {
+                                serviceScope.launch {
                                     // Only 1 and 0 end the download: the status is stored, saved
                                     // and the service stopped. Any other status, such as a
                                     // per-chapter progress value, falls through to the
@@ -339,7 +340,7 @@ class DownloadService : Hilt_DownloadService() {
                             downloadDataSource.downloadCallBack(
                                 it, itemAnimeChapter
                             ) { chapterDownload, status ->
-                                ioScope.launch {
+                                serviceScope.launch {
                                     // Same handling as the novel branch: 1 or 0 is stored, saved
                                     // and stops the service.
                                     when (status) {

@@ -72,7 +72,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         notificationManagerCompat.notify(1, notificationBuilder.build())
     }
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     private fun createChannel(
         notificationBuilder: NotificationCompat.Builder,
         channelId: String

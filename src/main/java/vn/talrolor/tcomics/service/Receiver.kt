@@ -23,7 +23,7 @@ class Receiver : Hilt_Receiver() {
         super.onReceive(context, intent)
         FirebaseCrashlytics.getInstance().log("receiver data chapter download")
         if (intent == null || context == null) return
-        val itemAnimeChapter: ItemAnime? = if (Build.VERSION.SDK_INT >= 33) {
+        val itemAnimeChapter: ItemAnime? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra(
                 "ANIME_EXTRA",
                 ItemAnime::class.java
@@ -33,8 +33,8 @@ class Receiver : Hilt_Receiver() {
         }
 
         if (itemAnimeChapter != null) {
-            val ioScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-            ioScope.launch {
+            val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+            scope.launch {
                 itemAnimeChapter.statusDownload = -1
                 tasksDataSourceVN.updateAnimeDownloadQuery(itemAnimeChapter)
             }

@@ -9,7 +9,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
-import android.os.Parcelable
 import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
@@ -22,14 +21,12 @@ import dagger.assisted.AssistedInject
 import kotlinx.coroutines.delay
 import vn.talrolor.tcomics.R
 import vn.talrolor.tcomics.Utils
+import vn.talrolor.tcomics.activity.LanguageActivity
 import vn.talrolor.tcomics.activity.SplashActivity
 import vn.talrolor.tcomics.localize.CurrentAppLanguage
 import vn.talrolor.tcomics.localize.SharedPrefs
-import vn.talrolor.tcomics.model.BaseModel
 import vn.talrolor.tcomics.model.Chapter
 import vn.talrolor.tcomics.model.ItemAnime
-import vn.talrolor.tcomics.model.ReadNewsModel
-import vn.talrolor.tcomics.model.ResponseData
 import vn.talrolor.tcomics.model.dataResponse
 import vn.talrolor.tcomics.model.succeeded
 import vn.talrolor.tcomics.server.TasksDataSourceRemote
@@ -47,7 +44,7 @@ class SynDataFollowPriori @AssistedInject constructor(
         if (listUpdate.isNullOrEmpty().not()) {
             listUpdate!!.forEach { titleUpdate ->
                 val itemVM = listLocal.find { itemOfLocal -> // check contains Title vì có thể title bị thừa hoặc thiếu từ trên web ảnh hưởng đến result
-                    titleUpdate.contains(itemOfLocal.title!!)
+                    titleUpdate.contains(itemOfLocal.title)
                 } ?: return@forEach
                 listNew.add(itemVM)
             }
@@ -72,8 +69,8 @@ class SynDataFollowPriori @AssistedInject constructor(
         delay(1000)
         val result = tasksRemoteDataSource.getDetailsDocument(itemLocalAnime)
         if (result.succeeded.not()) return null
-        val data = result.dataResponse as ResponseData<*>?
-        val readData = data?.data as ReadNewsModel? ?: return null
+        val data = result.dataResponse
+        val readData = data?.data ?: return null
         // check new Chapter hay k?
         val indexChapterOld: Int = readData.listChapter.indexOfFirst {
             it.title.trim() == itemLocalAnime.lastChapter.trim()
@@ -115,7 +112,7 @@ class SynDataFollowPriori @AssistedInject constructor(
         val intent = Intent(context, SplashActivity::class.java).apply {
             flags =
                 Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS + Intent.FLAG_ACTIVITY_CLEAR_TASK
-            putExtra("javaClass", itemAnime as Parcelable)
+            putExtra("javaClass", itemAnime)
             putExtra("isNotifyChapter", true)
         }
 
@@ -164,10 +161,10 @@ class SynDataFollowPriori @AssistedInject constructor(
         if (System.currentTimeMillis()+1000 <= timeExpireUserOnl) return Result.success()
         FirebaseCrashlytics.getInstance().log("do work data follow fetch")
         val listNameAnimeUpdate: List<String>? =
-            if (CurrentAppLanguage.getInstance(context).currentLanguage != 1) {
+            if (CurrentAppLanguage.getInstance(context).currentLanguage != LanguageActivity.VN_CODE) {
                 val result = tasksRemoteDataSource.getDocument("")
-                val data = result.dataResponse as ResponseData<*>?
-                (data?.data as ArrayList<BaseModel>?)?.map { model ->
+                val data = result.dataResponse
+                data?.data?.map { model ->
                     (model as? ItemAnime)?.title ?: ""
                 }
             } else {

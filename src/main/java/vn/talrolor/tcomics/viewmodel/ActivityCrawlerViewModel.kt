@@ -17,7 +17,7 @@ class ActivityCrawlerViewModel  @Inject constructor(
     private val currentQuery : MutableLiveData<String>
     val repDataSearch: LiveData<List<ItemAnime>>
     init {
-        currentQuery = state.getLiveData(DEFAULT_QUERY, CURRENT_QUERY)
+        currentQuery = state.getLiveData(CURRENT_QUERY, DEFAULT_QUERY)
         repDataSearch = currentQuery.switchMap { queryString ->
             liveData {
                 val data = tasksRemoteDataSource.getDataSearchGet(queryString,1)
@@ -26,7 +26,7 @@ class ActivityCrawlerViewModel  @Inject constructor(
         }
     }
     companion object {
-        private const val DEFAULT_QUERY = "CURRENT_QUERY"
-        private const val CURRENT_QUERY = "Võ Luyện Đỉnh Phong"
+        private const val CURRENT_QUERY = "CURRENT_QUERY"
+        private const val DEFAULT_QUERY = "Võ Luyện Đỉnh Phong"
     }
 }

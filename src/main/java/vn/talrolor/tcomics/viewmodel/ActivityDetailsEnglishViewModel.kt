@@ -65,7 +65,7 @@ class ActivityDetailsEnglishViewModel @Inject constructor(
     private val _repLoadMore: MutableLiveData<Pair<String, String>> = MutableLiveData()
 
     val repLoadMore: LiveData<Results<List<Chapter>>> = _repLoadMore.switchMap {
-        liveData(block = ActivityDetailsEnglishViewModelRepLoadMoreClosure1x1(this@ActivityDetailsEnglishViewModel, it))
+        liveData(block = ActivityDetailsEnglishViewModelRepLoadMoreClosure(this@ActivityDetailsEnglishViewModel, it))
     }
 
     fun loadMoreData(mangaId: String, page: String) {
@@ -75,7 +75,7 @@ class ActivityDetailsEnglishViewModel @Inject constructor(
     private val _repSearchChapter: MutableLiveData<List<String>> = MutableLiveData()
 
     val repSearchChapter: LiveData<Results<List<Chapter>>> = _repSearchChapter.switchMap {
-        liveData(block = ActivityDetailsEnglishViewModelRepSearchChapterClosure1x1(it, this@ActivityDetailsEnglishViewModel))
+        liveData(block = ActivityDetailsEnglishViewModelRepSearchChapterClosure(it, this@ActivityDetailsEnglishViewModel))
     }
 
     fun searchChapter(mangaId: String, page: String, key: String) {

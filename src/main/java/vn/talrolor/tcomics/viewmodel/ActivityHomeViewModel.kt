@@ -22,6 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 import vn.talrolor.tcomics.Utils
+import vn.talrolor.tcomics.activity.LanguageActivity
 import vn.talrolor.tcomics.localize.CurrentAppLanguage
 import vn.talrolor.tcomics.localize.SharedPrefs
 import vn.talrolor.tcomics.model.InfoAppSingleton
@@ -66,7 +67,7 @@ class ActivityHomeViewModel @Inject constructor(
 
                     //update host config
                     when (CurrentAppLanguage.getInstance(context).currentLanguage) {
-                        0 -> {
+                        LanguageActivity.English_CODE -> {
                             (value["isHostEnglish"] as? String?)?.let {
                                 InfoAppSingleton.getInstance(context).host = it
                             }
@@ -75,7 +76,7 @@ class ActivityHomeViewModel @Inject constructor(
                             }
                         }
 
-                        1 -> {
+                        LanguageActivity.VN_CODE -> {
                             (value["isHost1"] as? String?)?.let {
                                 InfoAppSingleton.getInstance(context).host = it
                             }
@@ -87,7 +88,7 @@ class ActivityHomeViewModel @Inject constructor(
                             }
                         }
 
-                        3 -> {
+                        LanguageActivity.THAILAND -> {
                             (value["isHostThaiLand"] as? String?)?.let {
                                 InfoAppSingleton.getInstance(context).host = it
                             }

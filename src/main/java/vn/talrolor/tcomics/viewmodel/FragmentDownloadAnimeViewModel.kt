@@ -30,7 +30,7 @@ class FragmentDownloadAnimeViewModel @Inject constructor(
             listChapterDownload.forEach { chapter ->
                     // Remove the stored image files of the chapter, then its folder
                     val file =
-                        context.getDir(Utils.getDirStoreFrom(chapter.titleAnime, chapter.title), 0)
+                        context.getDir(Utils.getDirStoreFrom(chapter.titleAnime, chapter.title), Context.MODE_PRIVATE)
                     for (f in file.listFiles().orEmpty()) {
                         if (!f.isDirectory)
                             f.delete()

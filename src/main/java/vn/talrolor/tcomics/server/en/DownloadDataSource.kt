@@ -50,8 +50,8 @@ class DownloadDataSource @Inject constructor(
     var index = 0
     listChapter.forEach {
       withContext(singleThread) {
-        val downloadImage = downloadText(it)
-        if (downloadImage.value == 1) {
+        val downloadedText = downloadText(it)
+        if (downloadedText.value == 1) {
           index++
           it.isDownload = true
           tasksDataSourceVN.insertChapter(it)
@@ -59,7 +59,7 @@ class DownloadDataSource @Inject constructor(
           if (index == size) {
             callBack(it, 1)
           }
-        } else if (downloadImage.value == 0) {
+        } else if (downloadedText.value == 0) {
           callBack(it, 0)
         }
       }
@@ -101,11 +101,11 @@ class DownloadDataSource @Inject constructor(
     }
   }
 
-  private suspend fun downloadImage(it: Chapter): MutableLiveData<Int> =
+  private suspend fun downloadImage(chapter: Chapter): MutableLiveData<Int> =
     withContext(singleThread) {
       delay(200)
       MutableLiveData(
-        tasksDataSourceVN.getReadsNewDocument(it.href).dataResponse?.data?.let { images ->
+        tasksDataSourceVN.getReadsNewDocument(chapter.href).dataResponse?.data?.let { images ->
           withContext(dispatcher) {
             var saved = 0
             val pages = images.filter { image -> !image.isAds }
@@ -117,8 +117,8 @@ class DownloadDataSource @Inject constructor(
               } catch (ex: IOException) {
                 null
               }
-              file?.let { f -> saveImageToInternal(f, it) }?.let { path ->
-                localTask.insertChapterUrl(ImageChapter(it.href, path))
+              file?.let { f -> saveImageToInternal(f, chapter) }?.let { path ->
+                localTask.insertChapterUrl(ImageChapter(chapter.href, path))
                 saved++
               }
             }
@@ -128,9 +128,9 @@ class DownloadDataSource @Inject constructor(
       )
     }
 
-  private suspend fun downloadText(it: Chapter): MutableLiveData<Int> = MutableLiveData(
-    tasksDataSourceVN.getDataReadsDetailsNovel(it.href).dataResponse?.data?.second.orEmpty().let { content ->
-      if (content.isEmpty()) 0 else 1.also { _ -> localTask.insertChapterUrl(ImageChapter(it.href, it.href, content)) }
+  private suspend fun downloadText(chapter: Chapter): MutableLiveData<Int> = MutableLiveData(
+    tasksDataSourceVN.getDataReadsDetailsNovel(chapter.href).dataResponse?.data?.second.orEmpty().let { content ->
+      if (content.isEmpty()) 0 else 1.also { _ -> localTask.insertChapterUrl(ImageChapter(chapter.href, chapter.href, content)) }
     })
 
   private suspend fun downloadImageGlide(source: GlideUrl): File {

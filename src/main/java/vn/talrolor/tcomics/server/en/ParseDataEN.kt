@@ -47,7 +47,7 @@ class ParseDataEN: ParseDataBase() {
             if (elChapter.isEmpty()) {
                 continue
             }
-            val training = ItemAnime(
+            val itemAnime = ItemAnime(
                 title.formatTitleAnime(),
                 "",
                 Utils.formatLinkImageEN(src,host),
@@ -57,9 +57,9 @@ class ParseDataEN: ParseDataBase() {
             val elChapterA = elChapter.select("a")
             if (!elChapterA.isEmpty()){
                     lastChapter = elChapterA.first().text()
-                    training.lastChapter = lastChapter
+                    itemAnime.lastChapter = lastChapter
             }
-            itemAnimeList.add(training)
+            itemAnimeList.add(itemAnime)
         }
         return itemAnimeList
     }
@@ -84,7 +84,7 @@ class ParseDataEN: ParseDataBase() {
             val href = elFirstA.attr("href")
             val title = elFirstA.attr("title")
 
-            val training = ItemAnime(
+            val itemAnime = ItemAnime(
                 title.formatTitleAnime(),
                 "",
                 Utils.formatLinkImage(src),
@@ -96,14 +96,14 @@ class ParseDataEN: ParseDataBase() {
                 val el = chapterList.first()
                 val lastChapter = el.select("span.chapter.font-meta").text()
                 if (lastChapter.isNotEmpty()){
-                    training.lastChapter = lastChapter
+                    itemAnime.lastChapter = lastChapter
                 }
                 val timeUpdate = el.select("span.post-on.font-meta").select("a").attr("title")
                 if (timeUpdate.isNotEmpty()){
-                    training.timeUpdateOnline = timeUpdate
+                    itemAnime.timeUpdateOnline = timeUpdate
                 }
             }
-            itemAnimeList.add(training)
+            itemAnimeList.add(itemAnime)
         }
         return itemAnimeList
     }
@@ -226,7 +226,7 @@ class ParseDataEN: ParseDataBase() {
             if (elChapter.isEmpty()) {
                 continue
             }
-            val training = ItemAnime(
+            val itemAnime = ItemAnime(
                 title.formatTitleAnime(),
                 "",
                 Utils.formatLinkImageEN(src,host),
@@ -236,9 +236,9 @@ class ParseDataEN: ParseDataBase() {
             val elChapterA = elChapter.select("a")
             if (!elChapterA.isEmpty()){
                 lastChapter = elChapterA.first().text()
-                training.lastChapter = lastChapter
+                itemAnime.lastChapter = lastChapter
             }
-            itemAnimeList.add(training)
+            itemAnimeList.add(itemAnime)
         }
         return itemAnimeList
     }

@@ -117,7 +117,7 @@ class  TasksDataSourceEN @Inject constructor(connectApi: ConnectToApi,
                 if (itemAnime.title.isBlank()) return@withContext Results.Success(ResponseData(readsModel))
                 val listChapterHd = localTask.getListChapterDownload(itemAnime.title)
                 readsModel.listChapter = readsModel.listChapter.map {
-                    for (hd in listChapterHd!!) {
+                    for (hd in listChapterHd) {
                         if (hd.href == it.href) {
                             it.isDownload = true
                             break
@@ -174,7 +174,7 @@ class  TasksDataSourceEN @Inject constructor(connectApi: ConnectToApi,
     override suspend fun checkConnectApi(): List<String>? {
         return try {
             withContext(dispatcher) {
-                val document = connectApi.getDataFromServerWith(StringBuilder().toString())
+                val document = connectApi.getDataFromServerWith("")
                 if(document!=null)if (document.body().select("div.container.mt-2").isNotEmpty()) {
                     return@withContext parseData.parseScheduleAnime(document)
                 } else return@withContext null

@@ -212,8 +212,7 @@ class ParseDataVN : ParseDataBase() {
                 .replace("chương", "chuong")
         }
         formatTitle = "/${formatTitle}.html"
-        val href = img.getHrefFromImgUrl(path) + formatTitle
-        return href
+        return img.getHrefFromImgUrl(path) + formatTitle
     }
 
     // Takes the novel slug out of the cover image url, between "<last path part>-" and "_"
@@ -314,8 +313,7 @@ class ParseDataVN : ParseDataBase() {
             elements
         }
         eles.select("script").remove()
-        val html = eles.html()
-        return html
+        return eles.html()
     }
 
     override fun parseScheduleAnime(doc: Document?): List<String> {
@@ -550,8 +548,7 @@ class ParseDataVN : ParseDataBase() {
             src2.contains(qqtakucom) ||
             src2.contains(photruyen)
         ) {
-            val src3Temp = getPreFixServer4(src)
-            src3Temp
+            getPreFixServer4(src)
         } else {
             ""
         }

@@ -82,10 +82,9 @@ class TasksDataSourceVN @Inject constructor(
         return try {
             withContext(dispatcher) {
                 if (Utils.hasInternetConnection(context)) {
-                    val fileName = path
                     val doc = connectToApiNovel.getDataFromServerNovelWith(path)
                     val content = parseData.parseReadNovel(doc)
-                    Results.Success(ResponseData(Pair(fileName, content)))
+                    Results.Success(ResponseData(Pair(path, content)))
                 } else {
                     val content = localTask.getContentImageFromChapter(path)
                     Results.Success(ResponseData(Pair(path, content)))

@@ -1,7 +1,0 @@
-package vn.talrolor.tcomics.server
-
-import com.google.firebase.database.GenericTypeIndicator
-import vn.talrolor.tcomics.model.ItemAnime
-
-// type indicator for reading ItemAnime values
-class TaskDataSourceAbstractGetAllDataAnimeFirebaseInvokeLambdaInlinedGetValueClosure2x1x1x1 : GenericTypeIndicator<ItemAnime>()

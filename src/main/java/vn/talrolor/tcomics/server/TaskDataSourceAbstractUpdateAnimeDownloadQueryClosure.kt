@@ -1,0 +1,11 @@
+package vn.talrolor.tcomics.server
+
+import kotlinx.coroutines.CoroutineScope
+import vn.talrolor.tcomics.model.ItemAnime
+
+internal class TaskDataSourceAbstractUpdateAnimeDownloadQueryClosure(
+    private val taskDataSource: TaskDataSourceAbstract,
+    private val itemsAnime: ItemAnime
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope){ taskDataSource.localTask.updateAnimeDownloadQuery(itemsAnime) }
+}
