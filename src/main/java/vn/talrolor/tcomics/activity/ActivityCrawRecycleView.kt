@@ -33,12 +33,12 @@ class ActivityCrawRecycleView : Hilt_ActivityCrawRecycleView() {
             // every item crawled and the last details screen back: the crawl is over
             if (currenIndex > 0 && currenIndex >= crawlerAdapter.getItemCount() && !timerIsRunning) finish()
             if (currenIndex >= crawlerAdapter.getItemCount() || currenIndex < 0) return
-            val obj = crawlerAdapter.data[currenIndex]
+            val itemAnime = crawlerAdapter.data[currenIndex]
             if (!timerIsRunning) {
                 timerIsRunning = true
                 currenIndex += 1
                 recyclerView.scrollToPosition(currenIndex)
-                addDetailsActivityAuto(obj)
+                addDetailsActivityAuto(itemAnime)
             }
         }
 

@@ -92,7 +92,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
     }
 
     fun goDetailsActivity(itemAnime: ItemAnime) {
-        val intent: Intent = if (CurrentAppLanguage.getInstance(this).currentLanguage == 0 && !itemAnime.isNovel) {
+        val intent: Intent = if (CurrentAppLanguage.getInstance(this).currentLanguage == LanguageActivity.English_CODE && !itemAnime.isNovel) {
             Intent(this, DetailsActivityEnglish::class.java)
         } else {
             Intent(this, DetailsActivity::class.java)

@@ -124,7 +124,7 @@ class DetailsActivity : Hilt_DetailsActivity<ActivityDetailsBinding>() {
             readNewsModel.itemAnime?.let { itemAnime ->
                 val intent = if (itemAnime.isNovel) {
                     Intent(this@DetailsActivity, ReadsTextActivity::class.java)
-                } else if (currentLanguage == 1 && !isOrientationReadHorizontal) {
+                } else if (currentLanguage == LanguageActivity.VN_CODE && !isOrientationReadHorizontal) {
                     Intent(this@DetailsActivity, ReadsNewActivity::class.java)
                 } else {
                     if (isOrientationReadHorizontal) Intent(this@DetailsActivity, ReadNewHorizontalActivity::class.java)
@@ -173,7 +173,7 @@ class DetailsActivity : Hilt_DetailsActivity<ActivityDetailsBinding>() {
 
     private val startForResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
         if (result.resultCode == Activity.RESULT_OK) {
-            AdvanceAdMob.showInterstitial(this@DetailsActivity, DetailsActivityStartForResultClosure1x1)
+            AdvanceAdMob.showInterstitial(this@DetailsActivity, DetailsActivityNoActionAfterReaderResultInterstitial)
         }
     }
 
@@ -329,30 +329,30 @@ class DetailsActivity : Hilt_DetailsActivity<ActivityDetailsBinding>() {
         }) ?: ItemAnime()
         isNotify = intent.getBooleanExtra(isNotifyChapter, false)
         readNewsModel.itemAnime = itemAnime
-        val that: DetailsAdapter = DetailsAdapter({ chapter ->
+        val detailsAdapter: DetailsAdapter = DetailsAdapter({ chapter ->
             if (chapter != null) {
                 activityDetailsViewModel.update(readNewsModel)
                 currentChapTerSelected = chapter
                 readChapter()
-                AdvanceAdMob.showInterstitial(this@DetailsActivity, DetailsActivityOnCreatedClosure1x1x1)
+                AdvanceAdMob.showInterstitial(this@DetailsActivity, DetailsActivityNoActionAfterChapterClickInterstitial)
             }
         }, { chapter ->
             startDownloadListChapter(arrayListOf(chapter))
-            AdvanceAdMob.showInterstitial(this@DetailsActivity, DetailsActivityOnCreatedClosure2x1)
+            AdvanceAdMob.showInterstitial(this@DetailsActivity, DetailsActivityNoActionAfterChapterDownloadInterstitial)
         })
-        adapter = that
+        adapter = detailsAdapter
         binding.itemDetailsTitleChapter.titleChapter.text = getString(R.string.list_chapter)
         Glide.with(this).load(itemAnime.img).centerCrop().into(binding.backdrop)
         Glide.with(this).load(itemAnime.img).centerCrop().into(binding.itemDetailsHeaderToolbar.ivHomeItem)
         binding.itemDetailsHeaderToolbar.title.text = itemAnime.title
         binding.recyclerViewDetails.setHasFixedSize(true)
-        binding.recyclerViewDetails.adapter = that
+        binding.recyclerViewDetails.adapter = detailsAdapter
         binding.itemDetailsHeaderToolbar.btPreChapter.setOnClickListener {
             if (readNewsModel.listChapter.isNotEmpty()) {
                 activityDetailsViewModel.update(readNewsModel)
                 currentChapTerSelected = readNewsModel.listChapter.last()
                 readChapter()
-                AdvanceAdMob.showInterstitial(this@DetailsActivity, DetailsActivityOnCreatedClosure3x1x1)
+                AdvanceAdMob.showInterstitial(this@DetailsActivity, DetailsActivityNoActionAfterFirstChapterInterstitial)
             }
         }
         binding.itemDetailsHeaderToolbar.btNextChapter.setOnClickListener {
@@ -360,12 +360,12 @@ class DetailsActivity : Hilt_DetailsActivity<ActivityDetailsBinding>() {
                 activityDetailsViewModel.update(readNewsModel)
                 currentChapTerSelected = readNewsModel.listChapter.first()
                 readChapter()
-                AdvanceAdMob.showInterstitial(this@DetailsActivity, DetailsActivityOnCreatedClosure3x2x1)
+                AdvanceAdMob.showInterstitial(this@DetailsActivity, DetailsActivityNoActionAfterLatestChapterInterstitial)
             }
         }
         binding.ivFollow.setOnClickListener {
-            readNewsModel.itemAnime?.let { it1 ->
-                activityDetailsViewModel.updateFollow(it1)
+            readNewsModel.itemAnime?.let { anime ->
+                activityDetailsViewModel.updateFollow(anime)
                 periodicWork()
             }
         }
@@ -420,7 +420,7 @@ class DetailsActivity : Hilt_DetailsActivity<ActivityDetailsBinding>() {
             bottomSheetDialog.setCancelable(false)
             val layout = layoutInflater.inflate(R.layout.download_layout, null)
             val tvNumber: TextView = layout.findViewById(R.id.tv_total_chap_download)
-            val itemDownloadAdapter = DownloadItemAdapter(DetailsActivityOnCreatedAdapterDownloadClosure3x7x1(tvNumber, this))
+            val itemDownloadAdapter = DownloadItemAdapter(DetailsActivityShowSelectedDownloadCount(tvNumber, this))
             val layoutManager = FlexboxLayoutManager(this).apply {
                 flexWrap = FlexWrap.WRAP
             }
@@ -433,7 +433,7 @@ class DetailsActivity : Hilt_DetailsActivity<ActivityDetailsBinding>() {
             tvFrom.setOnClickListener {
                 CustomDialogDownloadChapterFrom(
                     this, 1, list.size,
-                    DetailsActivityOnCreatedCustomDialogDownloadChapterFromClosure3x7x2x1(list, itemDownloadAdapter, tvNumber, this, rvListChapter)
+                    DetailsActivitySelectDownloadRange(list, itemDownloadAdapter, tvNumber, this, rvListChapter)
                 ).show()
             }
 
@@ -444,12 +444,12 @@ class DetailsActivity : Hilt_DetailsActivity<ActivityDetailsBinding>() {
                 itemDownloadAdapter.setSelectedAllItem()
                 bottomSheetDialog.dismiss()
                 startDownloadListChapter(list)
-                AdvanceAdMob.showInterstitial(this@DetailsActivity, DetailsActivityOnCreatedClosure3x7x4x1)
+                AdvanceAdMob.showInterstitial(this@DetailsActivity, DetailsActivityNoActionAfterDownloadAllInterstitial)
             }
             downloadSelected.setOnClickListener {
                 bottomSheetDialog.dismiss()
                 startDownloadListChapter(itemDownloadAdapter.allItemSelectedDownload)
-                AdvanceAdMob.showInterstitial(this@DetailsActivity, DetailsActivityOnCreatedClosure3x7x5x1)
+                AdvanceAdMob.showInterstitial(this@DetailsActivity, DetailsActivityNoActionAfterDownloadSelectedInterstitial)
             }
             rvListChapter.layoutManager = layoutManager
             rvListChapter.adapter = itemDownloadAdapter
@@ -529,9 +529,9 @@ class DetailsActivity : Hilt_DetailsActivity<ActivityDetailsBinding>() {
             } else {
                 hideProgressBar()
                 if (Utils.hasInternetConnection(this@DetailsActivity.applicationContext)) {
-                    showAlertEmpty(this, getString(R.string.no_chapter), DetailsActivityOnCreatedClosure6x1(this))
+                    showAlertEmpty(this, getString(R.string.no_chapter), DetailsActivityFinishAfterNoChapterAlert(this))
                 } else {
-                    showAlertEmpty(this, getString(R.string.no_internet_detail), DetailsActivityOnCreatedClosure6x2(this))
+                    showAlertEmpty(this, getString(R.string.no_internet_detail), DetailsActivityFinishAfterNoInternetAlert(this))
                 }
             }
         }
@@ -550,7 +550,7 @@ class DetailsActivity : Hilt_DetailsActivity<ActivityDetailsBinding>() {
             ))
         ) {
             showDialogType(getString(R.string.type_18)) { _: DialogInterface, _: Int ->
-                Utils.saveDateSharedBool(this@DetailsActivity, itemAnime.title, true)
+                Utils.saveDataSharedBool(this@DetailsActivity, itemAnime.title, true)
             }
         }
     }
@@ -559,8 +559,7 @@ class DetailsActivity : Hilt_DetailsActivity<ActivityDetailsBinding>() {
         val v = binding.edSearch
         if (v.hasFocus()) {
             v.clearFocus()
-            val systemService = getSystemService(INPUT_METHOD_SERVICE)
-            val imm: InputMethodManager? = systemService as? InputMethodManager
+            val imm: InputMethodManager? = getSystemService(INPUT_METHOD_SERVICE) as? InputMethodManager
             imm?.hideSoftInputFromWindow(v.windowToken, 0)
         }
     }
@@ -579,8 +578,8 @@ class DetailsActivity : Hilt_DetailsActivity<ActivityDetailsBinding>() {
                     val nextChapter = getNextChapterUserReadingFromTitleChapter(result)
                     val dialog = CustomDialogUserReadedChapter(
                         this, result, nextChapter?.title,
-                        DetailsActivityShowDialogChapterReadingDialogReadClosure1x1x1(this, result),
-                        DetailsActivityShowDialogChapterReadingDialogReadClosure1x1x2(this, nextChapter)
+                        DetailsActivityContinueReadingChapter(this, result),
+                        DetailsActivityReadNextChapter(this, nextChapter)
                     )
                     dialog.show()
                 }
@@ -628,7 +627,7 @@ class DetailsActivity : Hilt_DetailsActivity<ActivityDetailsBinding>() {
         if (title.formatTitleAnime().isEmpty()) return
         val database = FirebaseDatabase.getInstance().reference
         val task = database.child("ListChapterAnime").child(title.formatTitleAnime()).setValue(data)
-        task.addOnSuccessListener(DetailsActivityAddDataDetailsChapterToFirebaseClosure).addOnFailureListener {
+        task.addOnSuccessListener(DetailsActivityNoActionOnChapterUploadSuccess).addOnFailureListener {
         }
         if (timer == null) {
             timer = object : CountDownTimer(Long.MAX_VALUE, 1500) {

@@ -117,7 +117,7 @@ class DetailsActivityEnglish : Hilt_DetailsActivityEnglish<ActivityDetailsEnglis
         ActivityResultContracts.StartActivityForResult()
     ) {
         if (it.resultCode == RESULT_OK) {
-            AdvanceAdMob.showInterstitial(this, DetailsActivityEnglishStartForResultClosure1x1)
+            AdvanceAdMob.showInterstitial(this, DetailsActivityEnglishNoActionAfterReaderResultInterstitial)
         }
     }
     private val startForResultNotifySetting = registerForActivityResult(
@@ -247,7 +247,7 @@ class DetailsActivityEnglish : Hilt_DetailsActivityEnglish<ActivityDetailsEnglis
         val intent = readNewsModel.itemAnime?.let {
             if (it.isNovel) {
                 Intent(this, ReadsTextActivity::class.java)
-            } else if (currentLanguage == 1 && !isHorizontal) {
+            } else if (currentLanguage == LanguageActivity.VN_CODE && !isHorizontal) {
                 Intent(this, ReadsNewActivity::class.java)
             } else {
                 if (isHorizontal) {
@@ -408,11 +408,11 @@ class DetailsActivityEnglish : Hilt_DetailsActivityEnglish<ActivityDetailsEnglis
                     activityDetailsViewModel.update(readNewsModel)
                     currentChapTerSelected = it
                     readChapter()
-                    AdvanceAdMob.showInterstitial(this, DetailsActivityEnglishOnCreatedClosure1x1x1)
+                    AdvanceAdMob.showInterstitial(this, DetailsActivityEnglishNoActionAfterChapterClickInterstitial)
                 },
                 {
                     startDownloadListChapter(arrayListOf(it))
-                    AdvanceAdMob.showInterstitial(this, DetailsActivityEnglishOnCreatedClosure2x1)
+                    AdvanceAdMob.showInterstitial(this, DetailsActivityEnglishNoActionAfterChapterDownloadInterstitial)
                 }
             )
         binding.run {
@@ -430,14 +430,14 @@ class DetailsActivityEnglish : Hilt_DetailsActivityEnglish<ActivityDetailsEnglis
             }
             itemDetailsHeaderToolbar.btPreChapter.setOnClickListener {
                 val currentLanguage = CurrentAppLanguage.getInstance(this@DetailsActivityEnglish).currentLanguage
-                if (currentLanguage != 0) {
+                if (currentLanguage != LanguageActivity.English_CODE) {
                     if (readNewsModel.listChapter.isNotEmpty()) {
                         activityDetailsViewModel.update(readNewsModel)
                         currentChapTerSelected = readNewsModel.listChapter.last()
                         readChapter()
                         AdvanceAdMob.showInterstitial(
                             this@DetailsActivityEnglish,
-                            DetailsActivityEnglishOnCreatedClosure3x1x1
+                            DetailsActivityEnglishNoActionAfterFirstChapterInterstitial
                         )
                     }
                 } else {
@@ -448,7 +448,7 @@ class DetailsActivityEnglish : Hilt_DetailsActivityEnglish<ActivityDetailsEnglis
                             readChapter()
                             AdvanceAdMob.showInterstitial(
                                 this@DetailsActivityEnglish,
-                                DetailsActivityEnglishOnCreatedClosure3x1x2
+                                DetailsActivityEnglishNoActionAfterSiteFirstChapterInterstitial
                             )
                         }
                     } else {
@@ -469,7 +469,7 @@ class DetailsActivityEnglish : Hilt_DetailsActivityEnglish<ActivityDetailsEnglis
                     readChapter()
                     AdvanceAdMob.showInterstitial(
                         this@DetailsActivityEnglish,
-                        DetailsActivityEnglishOnCreatedClosure3x2x1
+                        DetailsActivityEnglishNoActionAfterLatestChapterInterstitial
                     )
                 }
             }
@@ -496,7 +496,7 @@ class DetailsActivityEnglish : Hilt_DetailsActivityEnglish<ActivityDetailsEnglis
                     count: Int
                 ) {
                     workRunnable?.let { handler.removeCallbacks(it) }
-                    workRunnable = Runnable { doSmth(s.toString()) }
+                    workRunnable = Runnable { searchChapters(s.toString()) }
                     handler.postDelayed(workRunnable!!, 1000)
                 }
 
@@ -537,7 +537,7 @@ class DetailsActivityEnglish : Hilt_DetailsActivityEnglish<ActivityDetailsEnglis
                     readChapter()
                     AdvanceAdMob.showInterstitial(
                         this@DetailsActivityEnglish,
-                        DetailsActivityEnglishOnCreatedClosure3x8x1
+                        DetailsActivityEnglishNoActionAfterContinueReadingInterstitial
                     )
                 }
             }
@@ -624,13 +624,13 @@ class DetailsActivityEnglish : Hilt_DetailsActivityEnglish<ActivityDetailsEnglis
                     showAlertEmpty(
                         this@DetailsActivityEnglish,
                         getString(R.string.no_chapter),
-                        DetailsActivityEnglishOnCreatedClosure6x1(this@DetailsActivityEnglish)
+                        DetailsActivityEnglishFinishAfterNoChapterAlert(this@DetailsActivityEnglish)
                     )
                 }else{
                     showAlertEmpty(
                         this@DetailsActivityEnglish,
                         getString(R.string.no_internet_detail),
-                        DetailsActivityEnglishOnCreatedClosure6x2(this@DetailsActivityEnglish)
+                        DetailsActivityEnglishFinishAfterNoInternetAlert(this@DetailsActivityEnglish)
                     )
                 }
             }
@@ -639,7 +639,7 @@ class DetailsActivityEnglish : Hilt_DetailsActivityEnglish<ActivityDetailsEnglis
             netWord.getDataResponse()?.let { data ->
                 if (data.isNotEmpty()) {
                     lifecycleScope.launch(
-                        block = DetailsActivityEnglishOnCreatedClosure7x1x1(data, this@DetailsActivityEnglish)
+                        block = DetailsActivityEnglishShowMoreChapters(data, this@DetailsActivityEnglish)
                     )
                 }
             }
@@ -656,7 +656,7 @@ class DetailsActivityEnglish : Hilt_DetailsActivityEnglish<ActivityDetailsEnglis
                             it
                         }
                         lifecycleScope.launch(
-                            block = DetailsActivityEnglishOnCreatedClosure8x1x2(this@DetailsActivityEnglish, data)
+                            block = DetailsActivityEnglishShowSearchedChapters(this@DetailsActivityEnglish, data)
                         )
                     }
                 }
@@ -671,13 +671,13 @@ class DetailsActivityEnglish : Hilt_DetailsActivityEnglish<ActivityDetailsEnglis
         AdvanceAdMob.loadAd(applicationContext)
     }
 
-    private fun doSmth(str: String) {
-        if (str.isNotEmpty()) {
+    private fun searchChapters(query: String) {
+        if (query.isNotEmpty()) {
             showProgressBar()
             listSearchChapterData = arrayListOf()
             pageSearch = 1
             activityDetailsViewModel.searchChapter(
-                readNewsModel.mangaId, pageSearch.toString(), str
+                readNewsModel.mangaId, pageSearch.toString(), query
             )
         }
     }
@@ -698,7 +698,7 @@ class DetailsActivityEnglish : Hilt_DetailsActivityEnglish<ActivityDetailsEnglis
                 showDialogType(
                     getString(R.string.type_18)
                 ) { _, _ ->
-                    Utils.saveDateSharedBool(
+                    Utils.saveDataSharedBool(
                         this@DetailsActivityEnglish,
                         itemAnime.title, true
                     )

@@ -224,10 +224,10 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
             return
         }
         val fragList = ArrayList<Fragment>()
-        val fragMainGriInsta = MainFragment.newInstance()
+        val fragMainGrid = MainFragment.newInstance()
         val fragAnimeDownload = AnimeDownloadedFragment.newInstance()
         val fragSettingFragment = AboutFragment.newInstance()
-        fragList.add(fragMainGriInsta)
+        fragList.add(fragMainGrid)
         fragList.add(fragAnimeDownload)
         fragList.add(fragSettingFragment)
         homeAdapter = HomeViewPagerAdapter(fragList, supportFragmentManager)
@@ -240,12 +240,12 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     }
 
     private fun getViewCustom(inflater: LayoutInflater, ivResource: Int, strResource: Int): View {
-        val uView: View = inflater.inflate(R.layout.tab_item, null)
-        val ivTabCustom = uView.findViewById<ImageView>(R.id.iv_tab_custom)
+        val tabView: View = inflater.inflate(R.layout.tab_item, null)
+        val ivTabCustom = tabView.findViewById<ImageView>(R.id.iv_tab_custom)
         ivTabCustom.setImageResource(ivResource)
-        val tvTabCustom = uView.findViewById<TextView>(R.id.tv_tab_custom)
+        val tvTabCustom = tabView.findViewById<TextView>(R.id.tv_tab_custom)
         tvTabCustom.setText(strResource)
-        return uView
+        return tabView
     }
 
     private fun getFragment(index: Int): Fragment {
@@ -253,9 +253,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     }
 
     private fun updateTab(index: Int) {
-        val quoteTab = binding.tabLayout.getTabAt(index) ?: return
-        val ivTabCustom = quoteTab.customView?.findViewById<ImageView>(R.id.iv_tab_custom) ?: return
-        if (quoteTab.isSelected) {
+        val tab = binding.tabLayout.getTabAt(index) ?: return
+        val ivTabCustom = tab.customView?.findViewById<ImageView>(R.id.iv_tab_custom) ?: return
+        if (tab.isSelected) {
             ivTabCustom.setImageResource(tabIconsSelected[index])
         } else {
             ivTabCustom.setImageResource(tabIcons[index])
@@ -289,7 +289,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         searchItem.setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
             override fun onMenuItemActionExpand(item: MenuItem): Boolean {
                 val searchFragment = SearchFragment.newInstance(
-                    MainActivityOnCreateOptionsMenuOnMenuItemActionExpandSearchFragmentClosure1x1(
+                    MainActivityClearSearchFocusOnScroll(
                         searchView
                     )
                 )
@@ -309,7 +309,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
                 return true
             }
         })
-        searchView.setOnQueryTextListener(MainActivityOnCreateOptionsMenuClosure2(searchView,this))
+        searchView.setOnQueryTextListener(MainActivitySearchQueryListener(searchView,this))
         val notify = menu.findItem(R.id.action_notify)
         updateBadgeCount(notify)
         return super.onCreateOptionsMenu(menu)
@@ -337,8 +337,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     private fun initTab() {
         val isize = tabIconsSelected.size
         for (i in 0 until isize) {
-            val uView = getViewCustom(layoutInflater, tabIcons[i], resourceTextItemTab[i])
-            binding.tabLayout.addTab(binding.tabLayout.newTab().setCustomView(uView))
+            val tabView = getViewCustom(layoutInflater, tabIcons[i], resourceTextItemTab[i])
+            binding.tabLayout.addTab(binding.tabLayout.newTab().setCustomView(tabView))
         }
         updateTab(binding.tabLayout.selectedTabPosition)
     }
@@ -367,7 +367,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
                 uniqueMap[key] = item
             }
         }
-        return uniqueMap.values.sortedWith(MainActivityRemoveDuplicateObjectInlinedSortedByDescendingClosure())
+        return uniqueMap.values.sortedWith(MainActivityNewestFirstComparator())
     }
 
     override fun onCreated() {
@@ -478,7 +478,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         val sharedPrefs=SharedPrefs.getInstance(this)
         val isFirstOpen = sharedPrefs["IS_NOT_FIRST_OPEN_APP", Boolean::class.java];
         if (isFirstOpen!=null && !isFirstOpen){
-            if(CurrentAppLanguage.getInstance(this).currentLanguage==0){
+            if(CurrentAppLanguage.getInstance(this).currentLanguage==LanguageActivity.English_CODE){
                 Handler(Looper.getMainLooper()).postDelayed({
                     if(InfoAppSingleton.getInstance(this@MainActivity).isReleaseData){
                         homePageActivityViewModel.getNovelHomePage()

@@ -136,7 +136,7 @@ class ReadLargeImageActivity : Hilt_ReadLargeImageActivity<ActivityReadLargeImag
                 if (!isFirstClick) {
                     colorOverlay.setNavigation(navigation)
                 }
-                val tapListener = ReadLargeImageActivityOnCreatedClosure1x4(binding, navigation, this@ReadLargeImageActivity)
+                val tapListener = ReadLargeImageActivityTapListener(binding, navigation, this@ReadLargeImageActivity)
                 webViewFrame.setTapListener(tapListener)
             }
 
@@ -144,19 +144,19 @@ class ReadLargeImageActivity : Hilt_ReadLargeImageActivity<ActivityReadLargeImag
                 autoScroll()
             }
             seekValue.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-                override fun onProgressChanged(seekBar: SeekBar?, p1: Int, p2: Boolean) {
+                override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                     if (seekBar != null) {
-                        Utils.saveDateSharedInt(this@ReadLargeImageActivity,
+                        Utils.saveDataSharedInt(this@ReadLargeImageActivity,
                             "key_seek_bar_scroll", seekBar.progress)
                         seekValueDefault = seekBar.progress
                     }
                 }
 
-                override fun onStartTrackingTouch(p0: SeekBar?) {
+                override fun onStartTrackingTouch(seekBar: SeekBar?) {
 
                 }
 
-                override fun onStopTrackingTouch(p0: SeekBar?) {
+                override fun onStopTrackingTouch(seekBar: SeekBar?) {
 
                 }
             })
@@ -241,7 +241,7 @@ class ReadLargeImageActivity : Hilt_ReadLargeImageActivity<ActivityReadLargeImag
                 CurrentAppLanguage
                     .getInstance(this@ReadLargeImageActivity).currentLanguage
             ) {
-                0 -> {
+                LanguageActivity.English_CODE -> {
                     if (hrefEnglishChapter.isNotEmpty()) hrefEnglishChapter.formatEmailUser() else ""
                 }
 
@@ -302,7 +302,7 @@ class ReadLargeImageActivity : Hilt_ReadLargeImageActivity<ActivityReadLargeImag
     // nhan vi tri nguoi dung dang xem
     override fun currentChapter(titleCurrentChapter: String, currentHref: String?) {
         if (CurrentAppLanguage.getInstance(this@ReadLargeImageActivity)
-                .currentLanguage == 0
+                .currentLanguage == LanguageActivity.English_CODE
         ) {
             activityReadsNewPageViewModel.updateChapterUserReading(
                 currentHref ?: "",

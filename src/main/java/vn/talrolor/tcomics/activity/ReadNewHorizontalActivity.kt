@@ -95,7 +95,7 @@ class ReadNewHorizontalActivity : Hilt_ReadNewHorizontalActivity<ActivityReadNew
                 }
             }
             if (CurrentAppLanguage.getInstance(this@ReadNewHorizontalActivity)
-                    .currentLanguage == 1 && Utils.hasInternetConnection(this@ReadNewHorizontalActivity.applicationContext)
+                    .currentLanguage == LanguageActivity.VN_CODE && Utils.hasInternetConnection(this@ReadNewHorizontalActivity.applicationContext)
             ) {
                 server1.tag = server1Code
                 server2.tag = server2Code
@@ -210,14 +210,14 @@ class ReadNewHorizontalActivity : Hilt_ReadNewHorizontalActivity<ActivityReadNew
             activityReadsNewPageViewModel.repReadsNew.observe(this) { it ->
                 val data = if (Utils.hasInternetConnection(this@ReadNewHorizontalActivity.applicationContext))
                     it.map(
-                        ReadNewHorizontalActivityOnCreatedNewDataPagingClosure5x1x1(this@ReadNewHorizontalActivity, binding)
+                        ReadNewHorizontalActivityOnlinePageMapper(this@ReadNewHorizontalActivity, binding)
                     ).filter(
-                        ReadNewHorizontalActivityOnCreatedNewDataPagingClosure5x1x2(this@ReadNewHorizontalActivity)
+                        ReadNewHorizontalActivityOnlineImagePageFilter(this@ReadNewHorizontalActivity)
                     ) else
                     it.map(
-                        ReadNewHorizontalActivityOnCreatedNewDataPagingClosure5x1x3(this@ReadNewHorizontalActivity, binding)
+                        ReadNewHorizontalActivityOfflinePageMapper(this@ReadNewHorizontalActivity, binding)
                     ).filter(
-                        ReadNewHorizontalActivityOnCreatedNewDataPagingClosure5x1x4(this@ReadNewHorizontalActivity)
+                        ReadNewHorizontalActivityOfflineImagePageFilter(this@ReadNewHorizontalActivity)
                     )
 
                 adapter.submitData(lifecycle, data)

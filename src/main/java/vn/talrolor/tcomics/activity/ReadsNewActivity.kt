@@ -83,7 +83,7 @@ class ReadsNewActivity : Hilt_ReadsNewActivity<ActivityReadsNewBinding>(),
     override fun resLayout(): Int = R.layout.activity_reads_new
 
     private fun enableDisableServer() {
-        if (CurrentAppLanguage.getInstance(this).currentLanguage != 1
+        if (CurrentAppLanguage.getInstance(this).currentLanguage != LanguageActivity.VN_CODE
             || !Utils.hasInternetConnection(
                 applicationContext
             )
@@ -154,10 +154,9 @@ class ReadsNewActivity : Hilt_ReadsNewActivity<ActivityReadsNewBinding>(),
 
         getBannerAds()
         initAdapter()
-        hear()
-        val rep = activityReadsNewPageViewModel
+        initAutoScrollButton()
         if (isOnCrawler) {
-            rep.repCrawler.observe(this) {
+            activityReadsNewPageViewModel.repCrawler.observe(this) {
                 if (chapter.titleAnime.formatTitleAnime().isEmpty() || chapter.title.isEmpty()) {
                     this.setResult(Activity.RESULT_OK)
                     this.finish()
@@ -175,23 +174,23 @@ class ReadsNewActivity : Hilt_ReadsNewActivity<ActivityReadsNewBinding>(),
                         }
                 }
             }
-            rep.start(chapter.href)
+            activityReadsNewPageViewModel.start(chapter.href)
         } else if (InfoAppSingleton.getInstance(this).isFirebaseData) {
-            rep.repFirebase.observe(this) {
+            activityReadsNewPageViewModel.repFirebase.observe(this) {
                 adapter.submitData(lifecycle, it)
             }
-            rep.startFirebase(Pair(chapter.titleAnime, chapter.title))
+            activityReadsNewPageViewModel.startFirebase(Pair(chapter.titleAnime, chapter.title))
         } else {
-            rep.repReadsNew.observe(this) {
+            activityReadsNewPageViewModel.repReadsNew.observe(this) {
                 if (Utils.hasInternetConnection(applicationContext)) {
                     val newPaging: PagingData<ReadNewContainAdsModel> =
-                        it.map(ReadsNewActivityOnCreatedNewDataPagingClosure4x1x1(binding))
+                        it.map(ReadsNewActivityOnlinePageMapper(binding))
                     adapter.submitData(lifecycle, newPaging)
                 } else {
                     adapter.submitData(lifecycle, it)
                 }
             }
-            rep.start(chapter.href)
+            activityReadsNewPageViewModel.start(chapter.href)
             FirebaseCrashlytics.getInstance().log(chapter.href)
         }
 
@@ -199,10 +198,10 @@ class ReadsNewActivity : Hilt_ReadsNewActivity<ActivityReadsNewBinding>(),
             val sharedPrefs = SharedPrefs.getInstance(this)
             val isNotFirstReadAnime = sharedPrefs.get("IS_NOT_FIRST_READ_ANIME", Boolean::class.java)
             if (isNotFirstReadAnime == null || isNotFirstReadAnime) return
-            if (Utils.hasInternetConnection(applicationContext) && CurrentAppLanguage.getInstance(this).currentLanguage == 1) {
+            if (Utils.hasInternetConnection(applicationContext) && CurrentAppLanguage.getInstance(this).currentLanguage == LanguageActivity.VN_CODE) {
                 showAlertEmpty(this,
                     getString(R.string.change_server_alert),
-                    ReadsNewActivityOnCreatedClosure5x1(sharedPrefs)
+                    ReadsNewActivityMarkServerAlertShown(sharedPrefs)
                 )
             }
         }
@@ -229,7 +228,7 @@ class ReadsNewActivity : Hilt_ReadsNewActivity<ActivityReadsNewBinding>(),
         }
     }
 
-    private fun hear() {
+    private fun initAutoScrollButton() {
 
         binding.fabStart.setOnClickListener {
             autoScroll()
@@ -262,9 +261,9 @@ class ReadsNewActivity : Hilt_ReadsNewActivity<ActivityReadsNewBinding>(),
             seekValueDefault = if (dataSharedInt > -1) dataSharedInt else seekValueDefault;
             binding.seekValue.progress = seekValueDefault
             binding.seekValue.setOnSeekBarChangeListener(object :SeekBar.OnSeekBarChangeListener{
-                override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
-                    p0?.let {
-                        Utils.saveDateSharedInt(
+                override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                    seekBar?.let {
+                        Utils.saveDataSharedInt(
                             this@ReadsNewActivity,
                             key_seek_bar_scroll,
                             it.progress
@@ -273,11 +272,11 @@ class ReadsNewActivity : Hilt_ReadsNewActivity<ActivityReadsNewBinding>(),
                     }
                 }
 
-                override fun onStartTrackingTouch(p0: SeekBar?) {
+                override fun onStartTrackingTouch(seekBar: SeekBar?) {
 
                 }
 
-                override fun onStopTrackingTouch(p0: SeekBar?) {
+                override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 }
             })
             initScrollAuto()
@@ -311,7 +310,7 @@ class ReadsNewActivity : Hilt_ReadsNewActivity<ActivityReadsNewBinding>(),
             if (!isTutorial!!) { // first time must show tutorial
                 binding.colorOverlay.setNavigation(navigation)
             }
-            binding.webViewFrame.setTapListener(ReadsNewActivityOnCreatedClosure1x5(binding, navigation, this))
+            binding.webViewFrame.setTapListener(ReadsNewActivityTapListener(binding, navigation, this))
         }
     }
 
@@ -387,7 +386,7 @@ class ReadsNewActivity : Hilt_ReadsNewActivity<ActivityReadsNewBinding>(),
         if (isAutoScroll != null && isAutoScroll == 1) {
             initScrollAuto()
             translateAnimationRecycleViewAutoScroll!!.hiddenView()
-            if (CurrentAppLanguage.getInstance(this).currentLanguage == 1) translateAnimationServer?.hiddenView() // hide server bar
+            if (CurrentAppLanguage.getInstance(this).currentLanguage == LanguageActivity.VN_CODE) translateAnimationServer?.hiddenView() // hide server bar
             if (adapter.itemCount > 1) binding.recyclerView.smoothScrollToPosition(adapter.itemCount - 1)
         }
     }

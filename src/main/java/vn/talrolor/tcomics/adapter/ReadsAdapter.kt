@@ -196,14 +196,14 @@ class ReadsAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return if (position < 0 || position >= itemCount) -2
-        else if (isHeader(position)) 1
-        else if (isItemAds(position)) 3 else if (isItem(position)) 2 else 4
+        return if (position < 0 || position >= itemCount) TYPE_UNKNOWN
+        else if (isHeader(position)) TYPE_HEADER
+        else if (isItemAds(position)) TYPE_ADS else if (isItem(position)) TYPE_ITEM else TYPE_NO_ADS
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReadsViewHolder {
         val binding = when (viewType) {
-            1 -> {
+            TYPE_HEADER -> {
                 ItemDetailsTitleChapterBinding.inflate(
                     LayoutInflater.from(
                         parent.context
@@ -211,11 +211,11 @@ class ReadsAdapter(
                 )
             }
 
-            2 -> {
+            TYPE_ITEM -> {
                 ItemReadsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             }
 
-            3 -> {
+            TYPE_ADS -> {
                 ItemAdsBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             }
 
@@ -255,7 +255,7 @@ class ReadsAdapter(
                                 activity?.apply {
                                     AdvanceAdMob.showReWardAds(
                                         this,
-                                        ReadsAdapterReadsViewHolderBindClosure1x1x1x1(weakRefClass, pos)
+                                        ReadsAdapterRefreshAfterReward(weakRefClass, pos)
                                     )
                                 }
                             }
@@ -324,7 +324,7 @@ class ReadsAdapter(
             if (!item.isCacheLocal) data.glideLoad
                 .load(glideUrl)
                 .into(
-                    ReadsAdapterReadsViewHolderLoadImageViewClosure1x2(
+                    ReadsAdapterRemoteImageTarget(
                         imgView,
                         data,
                         this
@@ -333,7 +333,7 @@ class ReadsAdapter(
             else data.glideLoad
                 .load(File(imgUrl))
                 .into(
-                    ReadsAdapterReadsViewHolderLoadImageViewClosure1x3(
+                    ReadsAdapterLocalImageTarget(
                         imgView,
                         data,
                         this

@@ -82,7 +82,7 @@ class ReadsHorizontalAdapter(
             val binding = ItemReadsHorizontalBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
-            binding.ivHomeItem.setMinimumScaleType(3)
+            binding.ivHomeItem.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM)
             binding.ivHomeItem.setOnImageEventListener(object :
                 SubsamplingScaleImageView.DefaultOnImageEventListener() {
                 override fun onReady() {

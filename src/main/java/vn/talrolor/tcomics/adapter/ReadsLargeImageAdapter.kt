@@ -45,7 +45,7 @@ class ReadsLargeImageAdapter(val context: ReadLargeImageActivity) :
             .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
 
     private var iSaveCurrentChapterUserReading: ISaveCurrentChapterUserReading =
-        context as ISaveCurrentChapterUserReading
+        context
 
     private var oldTitleChapter = ""
     val weakActivity: WeakReference<ReadLargeImageActivity> = WeakReference(context)
@@ -135,7 +135,7 @@ class ReadsLargeImageAdapter(val context: ReadLargeImageActivity) :
                             if (findV is AdView) {
                                 val findParent = findV.parent
                                 if (findParent != null && findParent is ViewGroup) {
-                                    (findParent as ViewGroup?)?.removeAllViews()
+                                    findParent.removeAllViews()
                                 }
                                 holder.binding.rlAdsBanner.removeAllViews()
 
@@ -181,11 +181,10 @@ class ReadsLargeImageAdapter(val context: ReadLargeImageActivity) :
                 return null
 
             val widthF = deviceWidthOrigin.toFloat()
-            val heightFB = maxHeight
             val scaleWidth = widthF / bm.width
 
             val scaleHeight =
-                heightFB / bm.height
+                maxHeight / bm.height
 
             // CREATE A MATRIX FOR THE MANIPULATION
             val matrix = Matrix()
@@ -249,20 +248,20 @@ class ReadsLargeImageAdapter(val context: ReadLargeImageActivity) :
 
     override fun getItemViewType(position: Int): Int {
         if (position !in 0 until itemCount)
-            return -2
+            return TYPE_UNKNOWN
 
         return when {
             isHeader(position) -> {
-                1
+                TYPE_HEADER
             }
             isItemAds(position) -> {
                 TYPE_ADS
             }
             isItem(position) -> {
-                2
+                TYPE_ITEM
             }
             else -> {
-                4
+                TYPE_NO_ADS
             }
         }
     }
@@ -287,7 +286,7 @@ class ReadsLargeImageAdapter(val context: ReadLargeImageActivity) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReadsViewHolder {
         return when (viewType) {
-            1 -> {
+            TYPE_HEADER -> {
                 ReadsViewHolder(
                     ItemDetailsTitleChapterBinding.inflate(
                         LayoutInflater.from(parent.context),
@@ -296,7 +295,7 @@ class ReadsLargeImageAdapter(val context: ReadLargeImageActivity) :
                     )
                 )
             }
-            2 -> {
+            TYPE_ITEM -> {
                 ReadsViewHolder(
                     ItemReadsLargeImageBinding.inflate(
                         LayoutInflater.from(parent.context), parent, false
@@ -451,7 +450,7 @@ class ReadsLargeImageAdapter(val context: ReadLargeImageActivity) :
                             mAdapter.weakActivity.get()?.let { mainActivity ->
                                 AdvanceAdMob.showReWardAds(
                                     mainActivity,
-                                    ReadsLargeImageAdapterReadsViewHolderBindClosure1x1x1x1(
+                                    ReadsLargeImageAdapterRefreshAfterReward(
                                         weakThis,
                                         pos
                                     )
@@ -488,12 +487,12 @@ class ReadsLargeImageAdapter(val context: ReadLargeImageActivity) :
                 mBinding.btRetry.visibility = View.GONE
                 if (!item.isCacheLocal)
                     mAdapter.glideLoad.load(glideUrl).into(
-                        ReadsLargeImageAdapterReadsViewHolderLoadImageViewClosure1x2(mBinding, mAdapter, this)
+                        ReadsLargeImageAdapterRemoteImageTarget(mBinding, mAdapter, this)
                     )
                 else {
                     val source = File(urlImage)
                     mAdapter.glideLoad.load(source).into(
-                        ReadsLargeImageAdapterReadsViewHolderLoadImageViewClosure1x3(mBinding, mAdapter, this)
+                        ReadsLargeImageAdapterLocalImageTarget(mBinding, mAdapter, this)
                     )
                 }
             }

@@ -71,7 +71,6 @@ class SubNewChapter(private val activity: Activity, private val itemclick: (Base
     inner class ItemViewHolder(val binding: ViewBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: BaseModel) {
-            val binding = binding
             when(binding) {
                 is ItemHomeNewchapterBinding -> {
                     if (item is ItemAnime) {

@@ -126,11 +126,11 @@ class AppOpenAdManager(private val context: Context) {
          */
         fun getInstance(context: Context): AppOpenAdManager{
             return INSTANCE ?: synchronized(this){
-                INSTANCE ?: buildDatabase(context).also { INSTANCE = it }
+                INSTANCE ?: createInstance(context).also { INSTANCE = it }
             }
         }
 
-        private fun buildDatabase(context: Context): AppOpenAdManager {
+        private fun createInstance(context: Context): AppOpenAdManager {
             // The application context keeps the process-lived singleton from holding on to an
             // Activity.
             return AppOpenAdManager(context.applicationContext)

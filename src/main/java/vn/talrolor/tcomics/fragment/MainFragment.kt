@@ -22,6 +22,7 @@ import kotlinx.coroutines.launch
 import vn.talrolor.tcomics.R
 import vn.talrolor.tcomics.activity.AnimeReadActivity
 import vn.talrolor.tcomics.activity.BaseActivity
+import vn.talrolor.tcomics.activity.LanguageActivity
 import vn.talrolor.tcomics.adapter.LoadStateAdapterRV
 import vn.talrolor.tcomics.adapter.SubNewChapter
 import vn.talrolor.tcomics.adapter.TypeTextAdapter
@@ -91,21 +92,21 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>() {
                }
            }
         }
-        subNewChapter.addLoadStateListener(MainFragmentOnViewCreatedClosure2(subNewChapter, this))
+        subNewChapter.addLoadStateListener(MainFragmentLoadStateListener(subNewChapter, this))
 
 
         binding.apply {
             recyclerView.setHasFixedSize(true)
-            recyclerView.adapter = subNewChapter.withLoadStateFooter(LoadStateAdapterRV(MainFragmentOnViewCreatedClosure3x1))
+            recyclerView.adapter = subNewChapter.withLoadStateFooter(LoadStateAdapterRV(MainFragmentNoRetry))
             refreshHome.apply { setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.colorPrimary)) }
 
             val layoutManager = GridLayoutManager(context, 3).apply {
-                spanSizeLookup = MainFragmentOnViewCreatedClosure3x2(subNewChapter)
+                spanSizeLookup = MainFragmentSpanSizeLookup(subNewChapter)
             }
             recyclerView.layoutManager = layoutManager
 
             val currentLanguage = CurrentAppLanguage.getInstance(requireContext()).currentLanguage
-            if (currentLanguage == 0 || currentLanguage == 1) {
+            if (currentLanguage == LanguageActivity.English_CODE || currentLanguage == LanguageActivity.VN_CODE) {
                 if (InfoAppSingleton.getInstance(requireContext()).isReleaseData) {
                     imNovel.visibility = View.VISIBLE
                     imNovel.setOnClickListener {

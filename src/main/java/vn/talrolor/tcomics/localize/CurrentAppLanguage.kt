@@ -11,9 +11,9 @@ class CurrentAppLanguage(
         private var INSTANCE: CurrentAppLanguage? = null
         fun getInstance(context: Context): CurrentAppLanguage =
             INSTANCE ?: synchronized(this) {
-                INSTANCE ?: buildDatabase(context).also { INSTANCE = it }
+                INSTANCE ?: createInstance(context).also { INSTANCE = it }
             }
-        private fun buildDatabase(context: Context) =
+        private fun createInstance(context: Context) =
             CurrentAppLanguage(context.applicationContext)
 
     }
@@ -28,6 +28,6 @@ class CurrentAppLanguage(
         }
         set(newLanguage) {
             field = newLanguage
-            Utils.saveDateSharedInt(context,"IS_APP_Language",newLanguage)
+            Utils.saveDataSharedInt(context,"IS_APP_Language",newLanguage)
         }
 }

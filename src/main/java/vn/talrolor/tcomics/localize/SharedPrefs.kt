@@ -15,21 +15,21 @@ class SharedPrefs(
      *
      * @return value associated with key
      */
-    operator fun <T> get(key: String?, anonymousClass: Class<T>): T {
-        if (anonymousClass == String::class.java) {
+    operator fun <T> get(key: String?, type: Class<T>): T {
+        if (type == String::class.java) {
             return mSharedPreferences.getString(key, "") as T
-        } else if (anonymousClass == Boolean::class.java) {
+        } else if (type == Boolean::class.java) {
             return (mSharedPreferences.getBoolean(key, false) as T)
-        } else if (anonymousClass == Float::class.java) {
+        } else if (type == Float::class.java) {
             return (mSharedPreferences.getFloat(key, 0F) as T)
-        } else if (anonymousClass == Int::class.java) {
+        } else if (type == Int::class.java) {
             return (mSharedPreferences.getInt(key, 0) as T)
-        } else if (anonymousClass == Long::class.java) {
+        } else if (type == Long::class.java) {
             return (mSharedPreferences.getLong(key, 0) as T)
         } else {
             val gson = Gson()
             val json = mSharedPreferences.getString(key, "")
-            return gson.fromJson(json, anonymousClass)
+            return gson.fromJson(json, type)
         }
 
     }
@@ -41,19 +41,19 @@ class SharedPrefs(
         val editor = mSharedPreferences.edit()
         when (data) {
             is String -> {
-                editor.putString(key, data as String)
+                editor.putString(key, data)
             }
             is Boolean -> {
-                editor.putBoolean(key, data as Boolean)
+                editor.putBoolean(key, data)
             }
             is Float -> {
-                editor.putFloat(key, data as Float)
+                editor.putFloat(key, data)
             }
             is Int -> {
-                editor.putInt(key, data as Int)
+                editor.putInt(key, data)
             }
             is Long -> {
-                editor.putLong(key, data as Long)
+                editor.putLong(key, data)
             }
             else -> {
                 val gson = Gson()
@@ -88,11 +88,11 @@ class SharedPrefs(
 
         fun getInstance(context: Context): SharedPrefs =
             INSTANCE ?: synchronized(this) {
-                INSTANCE ?: buildDatabase(context).also {
+                INSTANCE ?: createInstance(context).also {
                     INSTANCE = it
                 }
             }
-        private fun buildDatabase(context: Context) =
+        private fun createInstance(context: Context) =
             SharedPrefs(context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE))
     }
 }

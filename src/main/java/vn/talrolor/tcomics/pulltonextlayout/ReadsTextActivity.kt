@@ -243,7 +243,7 @@ class ReadsTextActivity : Hilt_ReadsTextActivity<ActivityReadsTextBinding>() {
             val mNavi = LNavigation()
             if (!keyToturialClickScroll) binding.colorOverlay.setNavigation(mNavi)
             binding.webViewFrameNovel.setTapListener(
-                ReadsTextActivityOnCreatedClosure1x3(
+                ReadsTextActivityTapListener(
                     currentIndex,
                     this@ReadsTextActivity, mNavi
                 )
@@ -275,7 +275,7 @@ class ReadsTextActivity : Hilt_ReadsTextActivity<ActivityReadsTextBinding>() {
                     bottomSheetSettingInclude.btPickTextColor.background,
                     mTextColor
                 )
-                Utils.saveDateSharedInt(this@ReadsTextActivity, "textColor", mTextColor)
+                Utils.saveDataSharedInt(this@ReadsTextActivity, "textColor", mTextColor)
             } else {
                 Utils.overrideColor(
                     bottomSheetSettingInclude.btPickTextColor.background,
@@ -289,7 +289,7 @@ class ReadsTextActivity : Hilt_ReadsTextActivity<ActivityReadsTextBinding>() {
                 )
                 val mBackgroudColor =
                     ContextCompat.getColor(this@ReadsTextActivity, R.color.white)
-                Utils.saveDateSharedInt(
+                Utils.saveDataSharedInt(
                     this@ReadsTextActivity,
                     "backgroundColor",
                     mBackgroudColor
@@ -461,7 +461,7 @@ class ReadsTextActivity : Hilt_ReadsTextActivity<ActivityReadsTextBinding>() {
                 if (id == R.id.bt_pick_backgroud_color) {
                     val backgroudColor =
                         color
-                    Utils.saveDateSharedInt(this, "backgroundColor", backgroudColor)
+                    Utils.saveDataSharedInt(this, "backgroundColor", backgroudColor)
                     Utils.overrideColor(
                         binding.bottomSheetSettingInclude.btPickBackgroudColor.background,
                         backgroudColor
@@ -469,7 +469,7 @@ class ReadsTextActivity : Hilt_ReadsTextActivity<ActivityReadsTextBinding>() {
                 } else {
                     val textColor =
                         color
-                    Utils.saveDateSharedInt(this, "textColor", textColor)
+                    Utils.saveDataSharedInt(this, "textColor", textColor)
                     Utils.overrideColor(
                         binding.bottomSheetSettingInclude.btPickTextColor.background,
                         textColor

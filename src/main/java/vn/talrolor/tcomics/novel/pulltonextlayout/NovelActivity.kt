@@ -186,7 +186,7 @@ class NovelActivity : Hilt_NovelActivity<ActivityNovelBinding>() {
         val searchView = searchItem?.actionView as SearchView
         searchView.queryHint = resources.getString(R.string.search)
         searchItem.setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
-            override fun onMenuItemActionExpand(p0: MenuItem): Boolean {
+            override fun onMenuItemActionExpand(item: MenuItem): Boolean {
                 val rootFragment = SearchFragmentNovel.newInstance(object : ISScrollViewChange {
                     override fun onChange() {
                         searchView.clearFocus()
@@ -198,7 +198,7 @@ class NovelActivity : Hilt_NovelActivity<ActivityNovelBinding>() {
                 return true
             }
 
-            override fun onMenuItemActionCollapse(p0: MenuItem): Boolean {
+            override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
                 try {
                     supportFragmentManager.popBackStackImmediate()
                 } catch (e: Exception) {
@@ -221,7 +221,7 @@ class NovelActivity : Hilt_NovelActivity<ActivityNovelBinding>() {
                 return true
             }
 
-            override fun onQueryTextChange(p0: String?): Boolean {
+            override fun onQueryTextChange(newText: String?): Boolean {
                 return true
             }
 

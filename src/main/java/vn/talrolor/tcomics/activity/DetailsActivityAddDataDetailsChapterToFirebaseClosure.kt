@@ -1,6 +1,0 @@
-package vn.talrolor.tcomics.activity
-
-object DetailsActivityAddDataDetailsChapterToFirebaseClosure : (Void?) -> Unit {
-    override fun invoke(value: Void?) {
-    }
-}

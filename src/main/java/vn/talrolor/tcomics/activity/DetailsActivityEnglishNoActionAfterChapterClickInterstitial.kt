@@ -1,0 +1,5 @@
+package vn.talrolor.tcomics.activity
+
+internal object DetailsActivityEnglishNoActionAfterChapterClickInterstitial : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,5 @@
+package vn.talrolor.tcomics.activity
+
+internal object DetailsActivityEnglishNoActionAfterChapterDownloadInterstitial : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,5 @@
+package vn.talrolor.tcomics.activity
+
+internal object DetailsActivityEnglishNoActionAfterLatestChapterInterstitial : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,5 @@
+package vn.talrolor.tcomics.activity
+
+internal object DetailsActivityEnglishNoActionAfterReaderResultInterstitial : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,9 +1,0 @@
-package vn.talrolor.tcomics.activity
-
-import androidx.activity.ComponentActivity
-import androidx.lifecycle.ViewModelProvider
-
-class DetailsActivityEnglishSpecialInlinedViewModelsDefaultClosure(private val activity: ComponentActivity) :
-    Function0<ViewModelProvider.Factory> {
-    override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
-}

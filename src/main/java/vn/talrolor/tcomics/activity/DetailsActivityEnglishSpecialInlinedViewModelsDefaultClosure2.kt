@@ -1,9 +1,0 @@
-package vn.talrolor.tcomics.activity
-
-import androidx.activity.ComponentActivity
-import androidx.lifecycle.ViewModelStore
-
-class DetailsActivityEnglishSpecialInlinedViewModelsDefaultClosure2(private val activity: ComponentActivity) :
-    Function0<ViewModelStore> {
-    override fun invoke(): ViewModelStore = activity.viewModelStore
-}

@@ -1,0 +1,6 @@
+package vn.talrolor.tcomics.activity
+
+object DetailsActivityNoActionAfterChapterClickInterstitial : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,6 @@
+package vn.talrolor.tcomics.activity
+
+object DetailsActivityNoActionAfterChapterDownloadInterstitial : () -> Unit {
+    override fun invoke() {
+    }
+}

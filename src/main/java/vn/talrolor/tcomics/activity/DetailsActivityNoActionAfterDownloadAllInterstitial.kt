@@ -1,0 +1,6 @@
+package vn.talrolor.tcomics.activity
+
+object DetailsActivityNoActionAfterDownloadAllInterstitial : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,6 @@
+package vn.talrolor.tcomics.activity
+
+object DetailsActivityNoActionAfterDownloadSelectedInterstitial : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,6 @@
+package vn.talrolor.tcomics.activity
+
+object DetailsActivityNoActionAfterFirstChapterInterstitial : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,6 @@
+package vn.talrolor.tcomics.activity
+
+object DetailsActivityNoActionAfterLatestChapterInterstitial : () -> Unit {
+    override fun invoke() {
+    }
+}

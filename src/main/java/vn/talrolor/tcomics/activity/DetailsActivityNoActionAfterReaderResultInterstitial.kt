@@ -1,0 +1,6 @@
+package vn.talrolor.tcomics.activity
+
+object DetailsActivityNoActionAfterReaderResultInterstitial : () -> Unit {
+    override fun invoke() {
+    }
+}

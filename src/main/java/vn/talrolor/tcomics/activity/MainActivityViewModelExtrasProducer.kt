@@ -1,0 +1,13 @@
+package vn.talrolor.tcomics.activity
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class MainActivityViewModelExtrasProducer(
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val  activity: ComponentActivity,
+): (() -> CreationExtras) {
+    override fun invoke(): CreationExtras {
+       return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
+    }
+}

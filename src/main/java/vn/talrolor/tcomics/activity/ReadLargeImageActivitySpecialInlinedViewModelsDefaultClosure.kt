@@ -1,9 +1,0 @@
-package vn.talrolor.tcomics.activity
-
-import androidx.activity.ComponentActivity
-import androidx.lifecycle.ViewModelProvider
-
-class ReadLargeImageActivitySpecialInlinedViewModelsDefaultClosure(private val activity: ComponentActivity) :
-    () -> ViewModelProvider.Factory {
-    override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
-}

@@ -1,0 +1,9 @@
+package vn.talrolor.tcomics.activity
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+class ReadLargeImageActivityViewModelStoreProducer(private val activity: ComponentActivity) :
+    () -> ViewModelStore {
+    override fun invoke(): ViewModelStore = activity.viewModelStore
+}

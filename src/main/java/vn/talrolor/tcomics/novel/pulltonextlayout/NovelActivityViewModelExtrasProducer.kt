@@ -1,0 +1,12 @@
+package vn.talrolor.tcomics.novel.pulltonextlayout
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class NovelActivityViewModelExtrasProducer(
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val activity: ComponentActivity
+) :
+    Function0<CreationExtras> {
+    override fun invoke(): CreationExtras = extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
+}
